@@ -1,0 +1,184 @@
+package com.gartezo.nsfw12366.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smartrefresh.layout.c.h;
+import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smartrefresh.layout.g.d_2;
+import com.gartezo.nsfw12366.R;
+import com.gartezo.nsfw12366.adapter.JiFenAdapter;
+import com.gartezo.nsfw12366.bean.BaseBean;
+import com.gartezo.nsfw12366.bean.BaseStringBean;
+import com.gartezo.nsfw12366.bean.JiFenBean;
+import com.gartezo.nsfw12366.listener.WebCallback;
+import com.gartezo.nsfw12366.util.AppConfig;
+import com.gartezo.nsfw12366.util.NetworkRequester;
+
+import d.a.a.w;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public class JiFenActivity extends BaseActivity implements WebCallback {
+
+
+    private RecyclerView recyclerView;
+    private h refreshLayout;
+    private TextView tvScore;
+    private NetworkRequester presenter;
+    private int pageIndex = 1;
+    private int pageSize = 10;
+    private boolean loadingMore = false;
+    private JiFenAdapter adapter;
+    private h currentRefreshLayout;
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.act_jifen;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initView() {
+        tvScore = findViewById(R.id.tv_jifen);
+        recyclerView = findViewById(R.id.rv);
+        refreshLayout = (h) findViewById(R.id.refreshLayout);
+        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        findViewById(R.id.tv_jifenguize).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(JiFenActivity.this, WebActivity.class);
+                intent.putExtra("url", AppConfig.webJifenGuizeUrl);
+                intent.putExtra("title", "积分规则");
+                startActivity(intent);
+            }
+        });
+        presenter = new NetworkRequester(this, this);
+        setRefreshListeners();
+        requestScoreRule();
+        requestScoreList();
+    }
+
+    private void setRefreshListeners() {
+        refreshLayout.a(new d_2() {
+            @Override
+            public void a(h refreshLayout) {
+                currentRefreshLayout = refreshLayout;
+                pageIndex = 1;
+                loadingMore = false;
+                finishRefresh();
+                requestScoreList();
+            }
+        });
+        refreshLayout.a(new b_2() {
+            @Override
+            public void b(h refreshLayout) {
+                currentRefreshLayout = refreshLayout;
+                pageIndex++;
+                loadingMore = true;
+                requestScoreList();
+            }
+        });
+    }
+
+    void requestScoreList() {
+        Map<String, String> map = new HashMap<>();
+        map.put("pageIndex", "" + pageIndex);
+        map.put("listCount", "" + pageSize);
+        presenter.post(AppConfig.jifenUrl, map);
+    }
+
+    void finishRefresh() {
+        refreshLayout.o();
+    }
+
+    void finishLoadMore() {
+        refreshLayout.b();
+    }
+
+    void requestScoreRule() {
+        Map<String, String> map = new HashMap<>();
+        presenter.post(AppConfig.jifenZongfenUrl, map);
+    }
+
+
+    ArrayList<JiFenBean.PageSetBean> pageSetList = new ArrayList<>();
+
+    @Override
+    public void onPageSet(String url, String res) {
+        if (currentRefreshLayout != null) {
+            currentRefreshLayout.d();
+            currentRefreshLayout.e();
+        }
+        Gson gson = new Gson();
+        if (url.equals(AppConfig.jifenZongfenUrl)) {
+            BaseStringBean baseBean = gson.fromJson(res, BaseStringBean.class);
+            if (baseBean.getCode() == 1) {
+                tvScore.setText(baseBean.getData());
+            } else {
+                Toast.makeText(JiFenActivity.this, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
+            }
+        } else if (url.equals(AppConfig.jifenUrl)) {
+            TypeToken<BaseBean<JiFenBean>> typeToken = new TypeToken<BaseBean<JiFenBean>>() {
+            };
+            BaseBean<JiFenBean> baseBean = gson.fromJson(res, typeToken.getType());
+            if (baseBean.getCode() == 1) {
+                ArrayList<JiFenBean.PageSetBean> list = baseBean.getData().getPageSet();
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
+                if (loadingMore) {
+                    pageSetList.addAll(list);
+                    adapter.d();
+                } else {
+                    pageSetList = list;
+                    adapter = new JiFenAdapter(this, list);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(JiFenActivity.this);
+                    recyclerView.setLayoutManager(layoutManager);
+                    recyclerView.setAdapter(adapter);
+                }
+
+
+                if (baseBean.getData().getMaxPage() == pageIndex) {
+                    finishLoadMore();
+                }
+
+
+            } else {
+                Toast.makeText(JiFenActivity.this, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void onPageRemove(String method, String msg) {
+        logout(msg);
+    }
+
+    @Override
+    public void onPageAction(String method, w e) {
+        if (currentRefreshLayout != null) {
+            currentRefreshLayout.d();
+            currentRefreshLayout.e();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.gartezo.nsfw12366.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gartezo.nsfw12366.R;
+
+public class ToolFragment_ViewBinding<T extends ToolFragment> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public ToolFragment_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // Throws if the layout lacks tool_recycler or that view is not a RecyclerView.
+        target.toolRecycler = Utils.findRequiredViewAsType(source, R.id.tool_recycler, "field 'toolRecycler'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // A second unbind fails here instead of passing silently.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        // After unbind the fragment holds no reference to the view.
+        target.toolRecycler = null;
+
+        this.target = null;
+    }
+}

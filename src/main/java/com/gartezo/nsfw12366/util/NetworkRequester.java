@@ -1,0 +1,210 @@
+package com.gartezo.nsfw12366.util;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.gartezo.nsfw12366.MyApplication;
+import com.gartezo.nsfw12366.bean.BaseBean;
+import com.gartezo.nsfw12366.bean.LoginOutBean;
+import com.gartezo.nsfw12366.listener.WebCallback;
+import com.gartezo.nsfw12366.dialog.LoadingDialog;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public class NetworkRequester {
+    private Activity activity;
+    private WebCallback callback;
+    private PrefsHelper prefs;
+    private LoadingDialog loadingDialog;
+    private Gson gson;
+
+    public NetworkRequester(Activity activity, WebCallback webCallback) {
+        this.activity = activity;
+        this.callback = webCallback;
+        this.prefs = new PrefsHelper(activity);
+        this.loadingDialog = new LoadingDialog(activity);
+        this.gson = new Gson();
+    }
+
+    public void post(final String url, final Map<String, String> map) {
+        postWithCallback(url, map, callback);
+    }
+
+    public void postWithDialog(final String url, final Map<String, String> map, final boolean z) {
+        postRequest(url, map, callback, z);
+    }
+
+    public void postWithCallback(String str, Map<String, String> map, WebCallback webCallback) {
+        postRequest(str, map, webCallback, false);
+    }
+
+    /**
+     * The dialog is shown only when z is true, but both response paths cancel it whenever it
+     * exists.
+     */
+    public void postRequest(final String url, final Map<String, String> map, final WebCallback callback, final boolean z) {
+        LoadingDialog loadingDialog = this.loadingDialog;
+        if (loadingDialog != null && z) {
+            loadingDialog.show();
+        }
+        final Map<String, String> hashMap;
+        // A caller's map is modified in place. The token and platform keys are added to it.
+        if (null == map) {
+            hashMap = new HashMap();
+        } else {
+            hashMap = map;
+        }
+        // When no token is stored, a single space is sent in its place.
+        hashMap.put("app_token", (String) prefs.getPreference("SP_APP_TOKEN_12", (Object) " "));
+        hashMap.put("rooter", "android");
+        Log.d("*url=", url);
+        d.a.a.p<String> request = new com.android.volley.toolbox.s(1, url, new d.a.a.r.b_2<String>() {
+            @Override
+            public void a(String str) {
+                if (NetworkRequester.this.loadingDialog != null) {
+                    NetworkRequester.this.loadingDialog.cancel();
+                }
+                Type type = new TypeToken<BaseBean<Object>>() {
+                }.getType();
+                Type type2 = new TypeToken<BaseBean<ArrayList<Object>>>() {
+                }.getType();
+                try {
+                    // A code of 301 is routed to onPageRemove and ends handling. A body that does
+                    // not parse as this bean falls through to the normal checks.
+                    LoginOutBean loginOutBean = (LoginOutBean) NetworkRequester.this.gson.fromJson(str, LoginOutBean.class);
+                    if (301 == loginOutBean.getCode()) {
+                        callback.onPageRemove(url, loginOutBean.getMsg());
+                        return;
+                    }
+                } catch (Exception e) {
+                    // 不是登出响应，按普通数据继续解析
+                }
+                // The parsed values are discarded, so these parses act only as a format check. The
+                // body must parse with either object or list data. If both parses fail, neither
+                // onPageSet nor any other callback is called.
+                try {
+                    NetworkRequester.this.gson.fromJson(str, type);
+                    callback.onPageSet(url, str);
+                } catch (JsonSyntaxException e1) {
+                    try {
+                        NetworkRequester.this.gson.fromJson(str, type2);
+                        callback.onPageSet(url, str);
+                    } catch (JsonSyntaxException e3) {
+                        e3.printStackTrace();
+                    }
+                }
+            }
+        }, new d.a.a.r.a_2() {
+            @Override
+            public void a(d.a.a.w error) {
+                if (NetworkRequester.this.loadingDialog != null) {
+                    NetworkRequester.this.loadingDialog.cancel();
+                }
+                error.printStackTrace();
+                callback.onPageAction(url, error);
+                // Toasts are suppressed for these two URLs. onPageAction is still called for them.
+                if (error != null && !url.equals(AppConfig.tuisongUrl) && !url.equals(AppConfig.getBanbenNewUrl)) {
+                    if (error instanceof d.a.a.v) {
+                        Toast.makeText(NetworkRequester.this.activity, "网络异常！", Toast.LENGTH_SHORT).show();
+                    } else if (error instanceof d.a.a.u) {
+                    } else {
+                        if (error instanceof d.a.a.j) {
+                            Toast.makeText(NetworkRequester.this.activity, "请检查网络", Toast.LENGTH_SHORT).show();
+                        } else if (error instanceof d.a.a.m) {
+                        }
+                    }
+                }
+            }
+        }) {
+            @Override
+            protected d.a.a.r<String> a(d.a.a.k response) {
+                try {
+                    // The body is always decoded as UTF-8, whatever charset the response declares.
+                    return d.a.a.r.a(new String(response.data, "utf-8"), com.android.volley.toolbox.h.a(response));
+                } catch (UnsupportedEncodingException e) {
+                    return d.a.a.r.a(new d.a.a.m(e));
+                }
+            }
+
+            @Override
+            public Map<String, String> g() throws d.a.a.a_2 {
+                MyApplication myApplication = (MyApplication) NetworkRequester.this.activity.getApplicationContext();
+                // The stored cookie is sent only when it is non-empty. When it is sent, the
+                // returned map holds that single header.
+                if (myApplication.getCookie() == null || myApplication.getCookie().length() <= 0) {
+                    return super.g();
+                }
+                Map<String, String> headers = new HashMap<>();
+                headers.put("cookie", myApplication.getCookie());
+                return headers;
+            }
+
+            @Override
+            protected Map<String, String> k() throws d.a.a.a_2 {
+                // The map returned here is the same one that received the token above.
+                return hashMap;
+            }
+        };
+        request.a(new d.a.a.e_2(60000, 0, 1.0f));
+        RequestQueueHolder.getRequestQueue(this.activity).a(request);
+    }
+
+    public void loadImage(final String str, final ImageView imageView) {
+        com.android.volley.toolbox.l imageRequest = new com.android.volley.toolbox.l(str, new d.a.a.r.b_2<Bitmap>() {
+            @Override
+            public void a(Bitmap bitmap) {
+                imageView.setImageBitmap(bitmap);
+            }
+        }, 0, 0, Bitmap.Config.RGB_565, new d.a.a.r.a_2() {
+            @Override
+            public void a(d.a.a.w error) {
+            }
+        }) {
+            @Override
+            protected d.a.a.r<Bitmap> a(d.a.a.k response) {
+                // Whatever this Set-Cookie header yields replaces the stored cookie that
+                // postRequest attaches to later requests.
+                synchronized (this) {
+                    String str = response.headers.get("Set-Cookie");
+                    ((MyApplication) NetworkRequester.this.activity.getApplicationContext()).setCookie(NetworkRequester.this.extractCookies(str));
+                    return super.a(response);
+                }
+            }
+        };
+        RequestQueueHolder.getRequestQueue(this.activity).a(imageRequest);
+    }
+
+    /**
+     * Only the srv_id and JSESSIONID segments are kept, and text before each name is dropped. For
+     * example, "JSESSIONID=abc; Path=/" gives "JSESSIONID=abc". The trim of the last character
+     * assumes at least one name was found.
+     */
+    public String extractCookies(String str) {
+        StringBuilder sb = new StringBuilder();
+        String[] split = str.split(";");
+        for (int i = 0; i < split.length; i++) {
+            if (split[i].contains("srv_id")) {
+                String[] split2 = split[i].split("srv_id");
+                sb.append("srv_id");
+                sb.append(split2[1]).append(";");
+            }
+            if (split[i].contains("JSESSIONID")) {
+                String[] split3 = split[i].split("JSESSIONID");
+                sb.append("JSESSIONID");
+                sb.append(split3[1]).append(";");
+            }
+        }
+        sb.deleteCharAt(sb.length() - 1);
+        return sb.toString();
+    }
+}
