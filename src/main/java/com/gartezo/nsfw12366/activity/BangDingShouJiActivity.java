@@ -15,7 +15,7 @@ import com.gartezo.nsfw12366.util.AppConfig;
 import com.gartezo.nsfw12366.util.NetworkRequester;
 import com.gartezo.nsfw12366.util.PrefsHelper;
 
-import d.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -146,7 +146,7 @@ public class BangDingShouJiActivity extends BaseActivity implements WebCallback,
     }
 
     @Override
-    public void onPageAction(String page, w error) {
+    public void onPageAction(String page, VolleyError error) {
         // Only the code request touches the button. A failed bind leaves the screen unchanged.
         if (page.equals(AppConfig.shoujiCodeUrl)) {
             getCodeView.setClickable(true);

@@ -16,7 +16,7 @@ import com.gartezo.nsfw12366.util.Logger;
 import com.gartezo.nsfw12366.util.NetworkRequester;
 import com.gartezo.nsfw12366.util.PrefsHelper;
 
-import d.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -148,7 +148,7 @@ public class BangDingYouXiangActivity extends BaseActivity implements WebCallbac
     }
 
     @Override
-    public void onPageAction(String page, w error) {
+    public void onPageAction(String page, VolleyError error) {
         // A failed bind does not touch the code button.
         if (page.equals(AppConfig.youxiangCodeUrl)) {
             getCodeView.setClickable(true);

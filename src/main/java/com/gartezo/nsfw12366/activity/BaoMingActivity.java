@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.c.h;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.gartezo.nsfw12366.R;
 import com.gartezo.nsfw12366.adapter.LiveAdapter;
 import com.gartezo.nsfw12366.adapter.TrainingAdapter;
@@ -26,7 +26,7 @@ import com.gartezo.nsfw12366.util.AppConfig;
 import com.gartezo.nsfw12366.util.NetworkRequester;
 import com.gartezo.nsfw12366.util.PrefsHelper;
 
-import d.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,23 +52,23 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
     private RecyclerView recyclerView;
 
     //下拉刷新
-    private h refreshLayout;
+    private RefreshLayout refreshLayout;
 
     private void initRefresh() {
         // Pull-down starts again at page 1 and replaces the list. Pull-up asks for the next page
         // and appends to it. The layout is kept in refresher so that the replies can reach it.
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refresher = refreshLayout;
                 pageIndex = 1;
                 loadingMore = false;
                 loadList();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 refresher = refreshLayout;
                 pageIndex++;
                 loadingMore = true;
@@ -79,10 +79,10 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * This stays null until a pull gesture has fired, so replies that arrive before then skip the
-     * d()/e() calls.
+     * finishRefresh()/finishLoadMore() calls.
      */
-    h refresher;
-    RecyclerView.g adapter;
+    RefreshLayout refresher;
+    RecyclerView.Adapter adapter;
 
     /**
      * Sends the current tab, sort and page state as they stand, so callers must update those
@@ -104,11 +104,11 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
     }
 
     void finishRefresh() {
-        refreshLayout.o();
+        refreshLayout.resetNoMoreData();
     }
 
     void finishLoadMore() {
-        refreshLayout.b();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     private String sortId = "0", clickSortState = "0", timeSortState = "0", sortType = "0";
@@ -299,8 +299,8 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onPageSet(String page, String data) {
         if (refresher != null) {
-            refresher.d();
-            refresher.e();
+            refresher.finishRefresh();
+            refresher.finishLoadMore();
         }
         Gson gson = new Gson();
         if (page.equals(AppConfig.zaixianZhiboUrl)) {
@@ -313,7 +313,7 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
                 if (list == null) list = new ArrayList<>();
                 if (loadingMore) {
                     pageSets.addAll(list);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 } else {
                     // pageSets and the new adapter receive the same list object.
                     pageSets = list;
@@ -336,7 +336,7 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
                 if (list == null) list = new ArrayList<>();
                 if (loadingMore) {
                     signUpList.addAll(list);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 } else {
                     signUpList = list;
                     adapter = new TrainingAdapter(this, signUpList, this);
@@ -363,11 +363,11 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onPageAction(String page, w error) {
+    public void onPageAction(String page, VolleyError error) {
         // Any failed request makes the same refresher calls as a successful reply.
         if (refresher != null) {
-            refresher.d();
-            refresher.e();
+            refresher.finishRefresh();
+            refresher.finishLoadMore();
         }
     }
 

@@ -26,7 +26,7 @@ import com.gartezo.nsfw12366.dialog.ActionSheetDialog;
 import com.gartezo.nsfw12366.listener.WebCallback;
 import com.gartezo.nsfw12366.util.NetworkRequester;
 
-import d.a.a.w;
+import com.android.volley.VolleyError;
 
 public class DiTuActivity extends BaseActivity implements View.OnClickListener {
 
@@ -90,7 +90,7 @@ public class DiTuActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onPageAction(String url, w e) {
+            public void onPageAction(String url, VolleyError e) {
 
             }
         });

@@ -18,7 +18,7 @@ import com.gartezo.nsfw12366.util.AppConfig;
 import com.gartezo.nsfw12366.util.NetworkRequester;
 import com.gartezo.nsfw12366.util.PrefsHelper;
 
-import d.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -95,7 +95,7 @@ public class HaoYouShenQingActivity extends BaseActivity implements WebCallback,
     }
 
     @Override
-    public void onPageAction(String method, w e) {
+    public void onPageAction(String method, VolleyError e) {
 
     }
 

@@ -1,5 +1,8 @@
 package com.gartezo.nsfw12366.activity;
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.android.volley.VolleyError;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -46,7 +49,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.alibaba.security.biometrics.face.auth.util.DisplayUtil;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.Volley;
@@ -54,9 +56,11 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 import com.gartezo.nsfw12366.R;
 import com.gartezo.nsfw12366.adapter.AttentionAdapter;
 import com.gartezo.nsfw12366.adapter.FragmentListPagerAdapter;
@@ -109,7 +113,7 @@ import com.gartezo.nsfw12366.util.StringUtils;
 import com.gartezo.nsfw12366.util.TabViews;
 import com.gartezo.nsfw12366.callback.UrlLoader;
 
-import d.a.a.q;
+import com.android.volley.RequestQueue;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -141,7 +145,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private ImageView img_qingkong;
     private RelativeLayout rl_kong;
     RecyclerView.Adapter mAdapter;
-    private com.scwang.smartrefresh.layout.c.h mRefresh;
+    private RefreshLayout mRefresh;
     ArrayList<String>  tagList;
     private PrefsHelper helper;
     ImageView topBarUserAvatar;
@@ -175,10 +179,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private int mPageSize = 10;
     private boolean isLoadMore = false;
     boolean isShiJianChaXun = false;
-    private com.scwang.smartrefresh.layout.c.h nowFreshLayout;
+    private RefreshLayout nowFreshLayout;
     private UMShareListener umShareListener = new UMShareListener() {
         @Override
-        public void onStart(com.umeng.socialize.c.d_2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
             switch (platform) {
                 case SINA:
                     Logger.logLong("***", "SINA");
@@ -193,17 +197,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         @Override
-        public void onResult(com.umeng.socialize.c.d_2 share_media) {
+        public void onResult(SHARE_MEDIA share_media) {
             Toast.makeText(HomeActivity.this, "分享成功", Toast.LENGTH_LONG).show();
         }
 
         @Override
-        public void onError(com.umeng.socialize.c.d_2 share_media, Throwable throwable) {
+        public void onError(SHARE_MEDIA share_media, Throwable throwable) {
             Logger.logLong("**share**", "失败了    " + throwable);
         }
 
         @Override
-        public void onCancel(com.umeng.socialize.c.d_2 share_media) {
+        public void onCancel(SHARE_MEDIA share_media) {
             Logger.logLong("**share**", "取消了");
         }
     };
@@ -223,9 +227,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void setRefreshListeners() {
-        mRefresh.a(new com.scwang.smartrefresh.layout.g.d_2() {
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.c.h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 nowFreshLayout = refreshlayout;
                 mPageIndex = 1;
                 isLoadMore = false;
@@ -233,9 +237,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 loadTabData(false);
             }
         });
-        mRefresh.a(new b_2() {
+        mRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.c.h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 nowFreshLayout = refreshlayout;
                 mPageIndex++;
                 isLoadMore = true;
@@ -328,7 +332,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 if (StringUtils.isNotEmpty(et_search.getText().toString())) {
                     isShiJianChaXun = true;
                     mSearchContent = et_search.getText().toString();
-                    mSearchContent = StringUtils.normalize(mSearchContent);
+                    mSearchContent = StringUtils.cleanText(mSearchContent);
                     loadTabData(false);
                 } else {
                     tagList = new ArrayList<>();
@@ -342,7 +346,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         isShiJianChaXun = false;
         ll_sousuo.setVisibility(View.GONE);
         mSearchContent = et_search.getText().toString();
-        mSearchContent = StringUtils.normalize(mSearchContent);
+        mSearchContent = StringUtils.cleanText(mSearchContent);
         et_search.setCursorVisible(false);
 
         loadTabData(true);
@@ -369,11 +373,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     void finishRefreshing() {
-        mRefresh.o();
+        mRefresh.resetNoMoreData();
     }
 
     void finishLoading() {
-        mRefresh.b();
+        mRefresh.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -425,12 +429,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 shareDialog.show();
                 break;
             case R.id.tv_fx:
-                com.umeng.socialize.media.k web = new com.umeng.socialize.media.k(getString(R.string.HEAD_START) + getString(R.string.HEAD_URL) + getString(R.string.APP_DOWNLOAD));
-                web.b(" ");
-                web.a("12366纳税服务");
+                UMWeb web = new UMWeb(getString(R.string.HEAD_START) + getString(R.string.HEAD_URL) + getString(R.string.APP_DOWNLOAD));
+                web.setDescription(" ");
+                web.setTitle("12366纳税服务");
                 new ShareAction(this)
                         .withMedia(web)
-                        .setDisplayList(com.umeng.socialize.c.d_2.SINA, com.umeng.socialize.c.d_2.QQ, com.umeng.socialize.c.d_2.WEIXIN)
+                        .setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN)
                         .setCallback(umShareListener)
                         .open();
                 break;
@@ -557,8 +561,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         String cs = (String) helper.getPreference("SP_CHENGSHI_12", "");
         if (StringUtils.isNotEmpty(cs)) {
 
-            mDidianTextView.setText(StringUtils.trimCity(cs));
-            SharedPreferencesUtil.put("city", StringUtils.trimCity(cs));
+            mDidianTextView.setText(StringUtils.formatCityName(cs));
+            SharedPreferencesUtil.put("city", StringUtils.formatCityName(cs));
         }
         Boolean isLogin = (Boolean) helper.getPreference("IS_LOGIN_12", false);
 
@@ -756,7 +760,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 if (bitmapSaoma == null) {
                     Toast.makeText(HomeActivity.this, "二维码保存失败", Toast.LENGTH_SHORT).show();
                 } else {
-                    StringUtils.saveImage(bitmapSaoma);
+                    StringUtils.saveBitmap(bitmapSaoma);
                 }
                 return false;
             }
@@ -828,7 +832,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         });
 
         mRecyclerView = (RecyclerView) findViewById(R.id.rv);
-        mRefresh = (com.scwang.smartrefresh.layout.c.h) findViewById(R.id.refreshLayout);
+        mRefresh = (RefreshLayout) findViewById(R.id.refreshLayout);
         img_tongzhi = (ImageView) findViewById(R.id.img_touxiang);
 
         img_tongzhi.setOnClickListener(new View.OnClickListener() {
@@ -889,7 +893,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private TextView pageTotalText;
     private ArrayList<Fragment> fragments;
     Bitmap cachedBitmap;
-    q requestQueue;
+    RequestQueue requestQueue;
     ImageLoader imageLoader;
 
     private ImageView img_gaojisousuo;
@@ -901,13 +905,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         pageIndexText = (TextView) findViewById(R.id.tv_frag);
         pageTotalText = (TextView) findViewById(R.id.tv_frag_num);
         fragments = buildFragments(result);
-        fragmentAdapter = new FragmentListPagerAdapter(j(), fragments);
+        fragmentAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(fragmentAdapter);
         pageIndexText.setText("1");
         pageTotalText.setText(" /" + result.getData().getAll().size());
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -917,9 +921,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void b(int position) {
-                pageIndexText.setText("" + (position % 4 + 1));
-                NewsDetailFragment fragment = (NewsDetailFragment) fragments.get(position % 4);
+            public void onPageSelected(int position) {
+                pageIndexText.setText("" + (position % fragments.size() + 1));
+                NewsDetailFragment fragment = (NewsDetailFragment) fragments.get(position % fragments.size());
                 fragment.bindData();
             }
         });
@@ -927,10 +931,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onSuccess(String tag, String json) {
+    public void onPageSet(String tag, String json) {
         if (nowFreshLayout != null) {
-            nowFreshLayout.d();
-            nowFreshLayout.e();
+            nowFreshLayout.finishRefresh();
+            nowFreshLayout.finishLoadMore();
         }
         Gson gson = new Gson();
         if (tag.equals(AppConfig.homeGuanzhuUrl)) {
@@ -962,7 +966,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                     if (isLoadMore) {
                         guanZhuList.addAll(resultList);
-                        mAdapter.d();
+                        mAdapter.notifyDataSetChanged();
                     } else {
 
                         if (resultList == null || resultList.size() == 0) {
@@ -1057,7 +1061,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                     if (isLoadMore) {
                         tuiJianList.addAll(resultList);
-                        mAdapter.d();
+                        mAdapter.notifyDataSetChanged();
                     } else {
                         if (resultList == null || resultList.size() == 0) {
                             showEmptyHint();
@@ -1103,7 +1107,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                     if (isLoadMore) {
                         tongZhiList.addAll(resultList);
-                        mAdapter.d();
+                        mAdapter.notifyDataSetChanged();
                     } else {
                         if (resultList == null || resultList.size() == 0) {
                             showEmptyHint();
@@ -1159,7 +1163,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                     if (isLoadMore) {
                         wendaList.addAll(resultList);
-                        mAdapter.d();
+                        mAdapter.notifyDataSetChanged();
                     } else {
 
                         if (resultList == null || resultList.size() == 0) {
@@ -1208,7 +1212,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                     if (isLoadMore) {
                         shipingList.addAll(resultList);
-                        mAdapter.d();
+                        mAdapter.notifyDataSetChanged();
                     } else {
                         if (resultList == null || resultList.size() == 0) {
                             showEmptyHint();
@@ -1259,7 +1263,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                     if (isLoadMore) {
                         faguiList.addAll(resultList);
-                        mAdapter.d();
+                        mAdapter.notifyDataSetChanged();
                     } else {
                         if (resultList == null || resultList.size() == 0) {
                             showEmptyHint();
@@ -1307,7 +1311,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                     if (isLoadMore) {
                         zhinanList.addAll(resultList);
-                        mAdapter.d();
+                        mAdapter.notifyDataSetChanged();
                     } else {
                         if (resultList == null || resultList.size() == 0) {
                             showEmptyHint();
@@ -1333,8 +1337,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             String city = LocationUtil.getCityName(locationResult);
             if (StringUtils.isNotEmpty(city)) {
 
-                mDidianTextView.setText(StringUtils.trimCity(city));
-                SharedPreferencesUtil.put("city", StringUtils.trimCity(city));
+                mDidianTextView.setText(StringUtils.formatCityName(city));
+                SharedPreferencesUtil.put("city", StringUtils.formatCityName(city));
                 helper.putPreference("SP_CHENGSHI_12", city);
                 helper.putPreference("SP_HENG_12", city);
                 helper.putPreference("SP_SHENG_12", locationResult.getResult().getAddressComponent().getProvince());
@@ -1458,7 +1462,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             mPageSize = 10;
         }
         mSearchContent = et_search.getText().toString();
-        mSearchContent = StringUtils.normalize(mSearchContent);
+        mSearchContent = StringUtils.cleanText(mSearchContent);
         showNewsList();
         switch (currentTab) {
             case "推荐":
@@ -1591,13 +1595,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             return;
         }
         updateDialog = new androidx.appcompat.app.AlertDialog.Builder(HomeActivity.this)
-                .b("温馨提示")
-                .a("发现新版本，是否下载新版本？")
-                .c("确定", null)
-                .a("取消", null)
-                .a();
+                .setTitle("温馨提示")
+                .setMessage("发现新版本，是否下载新版本？")
+                .setPositiveButton("确定", null)
+                .setNegativeButton("取消", null)
+                .create();
         updateDialog.show();
-        updateDialog.b(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+        updateDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Uri uri = Uri.parse(address);
@@ -1605,7 +1609,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 startActivity(intent);
             }
         });
-        updateDialog.b(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
+        updateDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -1627,7 +1631,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if (listSize != 0) {
             ll_sousuo.setVisibility(View.VISIBLE);
         }
-        RelativeLayout.LayoutParams ll_params = new RelativeLayout.LayoutParams(ll_search.getWidth(), listSize * DisplayUtil.dip2px(this, 44));
+        RelativeLayout.LayoutParams ll_params = new RelativeLayout.LayoutParams(ll_search.getWidth(), listSize * (int) DensityUtil.dpToPx(44, this));
         ll_params.setMargins(ll_search.getLeft(), -ll_search.getTop(), 0, 0);
         ll_params.addRule(RelativeLayout.BELOW, R.id.a);
         ll_sousuo.setLayoutParams(ll_params);
@@ -1673,15 +1677,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     long exitTime = 0;
 
     @Override
-    public void onLogout(String tag, String info) {
+    public void onPageRemove(String tag, String info) {
         logout(info);
     }
 
     @Override
-    public void onError(String tag, d.a.a.w error) {
+    public void onPageAction(String tag, VolleyError error) {
         if (nowFreshLayout != null) {
-            nowFreshLayout.d();
-            nowFreshLayout.e();
+            nowFreshLayout.finishRefresh();
+            nowFreshLayout.finishLoadMore();
         }
     }
 

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.c.h;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.gartezo.nsfw12366.R;
 import com.gartezo.nsfw12366.adapter.JiFenAdapter;
 import com.gartezo.nsfw12366.bean.BaseBean;
@@ -22,7 +22,7 @@ import com.gartezo.nsfw12366.listener.WebCallback;
 import com.gartezo.nsfw12366.util.AppConfig;
 import com.gartezo.nsfw12366.util.NetworkRequester;
 
-import d.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,14 +32,14 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
 
 
     private RecyclerView recyclerView;
-    private h refreshLayout;
+    private RefreshLayout refreshLayout;
     private TextView tvScore;
     private NetworkRequester presenter;
     private int pageIndex = 1;
     private int pageSize = 10;
     private boolean loadingMore = false;
     private JiFenAdapter adapter;
-    private h currentRefreshLayout;
+    private RefreshLayout currentRefreshLayout;
 
 
     @Override
@@ -56,7 +56,7 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
     protected void initView() {
         tvScore = findViewById(R.id.tv_jifen);
         recyclerView = findViewById(R.id.rv);
-        refreshLayout = (h) findViewById(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -79,9 +79,9 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
     }
 
     private void setRefreshListeners() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 currentRefreshLayout = refreshLayout;
                 pageIndex = 1;
                 loadingMore = false;
@@ -89,9 +89,9 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
                 requestScoreList();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 currentRefreshLayout = refreshLayout;
                 pageIndex++;
                 loadingMore = true;
@@ -108,11 +108,11 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
     }
 
     void finishRefresh() {
-        refreshLayout.o();
+        refreshLayout.resetNoMoreData();
     }
 
     void finishLoadMore() {
-        refreshLayout.b();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     void requestScoreRule() {
@@ -126,8 +126,8 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
     @Override
     public void onPageSet(String url, String res) {
         if (currentRefreshLayout != null) {
-            currentRefreshLayout.d();
-            currentRefreshLayout.e();
+            currentRefreshLayout.finishRefresh();
+            currentRefreshLayout.finishLoadMore();
         }
         Gson gson = new Gson();
         if (url.equals(AppConfig.jifenZongfenUrl)) {
@@ -148,7 +148,7 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
                 }
                 if (loadingMore) {
                     pageSetList.addAll(list);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 } else {
                     pageSetList = list;
                     adapter = new JiFenAdapter(this, list);
@@ -175,10 +175,10 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
     }
 
     @Override
-    public void onPageAction(String method, w e) {
+    public void onPageAction(String method, VolleyError e) {
         if (currentRefreshLayout != null) {
-            currentRefreshLayout.d();
-            currentRefreshLayout.e();
+            currentRefreshLayout.finishRefresh();
+            currentRefreshLayout.finishLoadMore();
         }
     }
 }

@@ -32,7 +32,7 @@ import com.gartezo.nsfw12366.util.RsaUtils;
 import com.gartezo.nsfw12366.util.SharedPreferencesUtil;
 import com.gartezo.nsfw12366.util.StringUtils;
 
-import d.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onPageAction(String action, w volleyError) {
+    public void onPageAction(String action, VolleyError volleyError) {
 
     }
 

@@ -19,7 +19,7 @@ import com.gartezo.nsfw12366.util.NetworkRequester;
 import com.gartezo.nsfw12366.util.PrefsHelper;
 import com.gartezo.nsfw12366.util.StringUtils;
 
-import d.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.List;
 
@@ -180,7 +180,7 @@ public class MeInfoActivity extends BaseActivity implements WebCallback, View.On
     }
 
     @Override
-    public void onPageAction(String s, w pageCallback) {
+    public void onPageAction(String s, VolleyError pageCallback) {
 
     }
 

@@ -24,7 +24,7 @@ import com.gartezo.nsfw12366.util.AreaLoader;
 import com.gartezo.nsfw12366.util.NetworkRequester;
 import com.gartezo.nsfw12366.util.SharedPreferencesUtil;
 
-import d.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class NaShuiRenAcitivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onPageAction(String s, w pageCallback) {
+    public void onPageAction(String s, VolleyError pageCallback) {
 
     }
 

@@ -1,5 +1,6 @@
 package com.gartezo.nsfw12366.activity;
 
+import com.android.volley.VolleyError;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -453,7 +454,7 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onPageAction(String url, d.a.a.w callback) {
+    public void onPageAction(String url, VolleyError callback) {
 
     }
 

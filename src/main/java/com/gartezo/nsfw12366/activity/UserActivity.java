@@ -29,8 +29,8 @@ import com.gartezo.nsfw12366.util.QrCodeGenerator;
 import com.gartezo.nsfw12366.util.SharedPreferencesUtil;
 import com.gartezo.nsfw12366.util.StringUtils;
 
-import d.a.a.q;
-import d.a.a.w;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
 
 import java.util.Map;
 
@@ -50,7 +50,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
     private NetworkImageView qrCodeImage;
     private RelativeLayout qrCodeLayout;
 
-    q requestQueue;
+    RequestQueue requestQueue;
     ImageLoader imageLoader;
     private PrefsHelper userPrefs;
     User currentUser;
@@ -64,7 +64,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onPageAction(String url, w res) {
+    public void onPageAction(String url, VolleyError res) {
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.gartezo.nsfw12366.util.NetworkRequester;
 import com.gartezo.nsfw12366.util.RsaUtils;
 import com.gartezo.nsfw12366.util.StringUtils;
 
-import d.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -192,7 +192,7 @@ public class WangJiActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onPageAction(String urlName, w obj) {
+    public void onPageAction(String urlName, VolleyError obj) {
         // Only the two code requests unlock the button here. A reset request needs no unlocking,
         // because it never locked anything.
         if (urlName.equals(AppConfig.loginCodeUrl) || urlName.equals(AppConfig.loginCodeEmailUrl)) {

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.c.h;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.gartezo.nsfw12366.R;
 import com.gartezo.nsfw12366.adapter.OnlineMessageAdapter;
 import com.gartezo.nsfw12366.bean.BaseBean;
@@ -24,7 +24,7 @@ import com.gartezo.nsfw12366.util.NetworkRequester;
 import com.gartezo.nsfw12366.util.PrefsHelper;
 import com.gartezo.nsfw12366.util.StringUtils;
 
-import d.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ import java.util.Map;
 public class WangShangLiuYanActivity extends BaseActivity implements WebCallback {
 
     private RecyclerView recyclerView;
-    private h refreshLayout;
+    private RefreshLayout refreshLayout;
 
     private ImageView woYaoLiuYanImage;
     private TextView areaView;
@@ -45,7 +45,7 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
     private NetworkRequester request;
     private PrefsHelper prefs8;
 
-    h currentRefresh;
+    RefreshLayout currentRefresh;
     ArrayList<WangshangliuyanBean.PageSetBean> pageSet;
 
     OnlineMessageAdapter adapter;
@@ -76,18 +76,18 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
     }
 
     void finishLoadMore() {
-        refreshLayout.o();
+        refreshLayout.resetNoMoreData();
     }
 
     void finishLoadNoMore() {
-        refreshLayout.b();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     private void setupRefresh() {
 
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout1) {
+            public void onRefresh(RefreshLayout refreshLayout1) {
                 currentRefresh = refreshLayout1;
                 pageIndex = 1;
                 loadingMore = false;
@@ -95,9 +95,9 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(h refreshLayout1) {
+            public void onLoadMore(RefreshLayout refreshLayout1) {
                 currentRefresh = refreshLayout1;
                 // The page number is advanced before the request, and loadingMore tells onPageSet
                 // to append instead of replace.
@@ -109,12 +109,12 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
     }
 
     @Override
-    public void onPageAction(String urlName, w obj) {
+    public void onPageAction(String urlName, VolleyError obj) {
         // Both end calls run here and in onPageSet, so the refresh and load-more indicators stop
         // on any reply.
         if (currentRefresh != null) {
-            currentRefresh.d();
-            currentRefresh.e();
+            currentRefresh.finishRefresh();
+            currentRefresh.finishLoadMore();
         }
     }
 
@@ -122,8 +122,8 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
     public void onPageSet(String urlName, String result) {
 
         if (currentRefresh != null) {
-            currentRefresh.d();
-            currentRefresh.e();
+            currentRefresh.finishRefresh();
+            currentRefresh.finishLoadMore();
         }
 
         Gson json = new Gson();
@@ -140,11 +140,11 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
             }
 
             // Appending relies on this.pageSet being the same list the adapter was built with, so
-            // addAll plus adapter.d() shows the new rows. A refresh replaces both the list and the
+            // addAll plus adapter.notifyDataSetChanged() shows the new rows. A refresh replaces both the list and the
             // adapter.
             if (loadingMore) {
                 this.pageSet.addAll(pageSet1);
-                adapter.d();
+                adapter.notifyDataSetChanged();
             } else {
                 this.pageSet = pageSet1;
                 adapter = new OnlineMessageAdapter(this, pageSet1);

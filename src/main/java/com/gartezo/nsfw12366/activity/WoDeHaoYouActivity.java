@@ -27,7 +27,7 @@ import com.gartezo.nsfw12366.util.PinyinUtil;
 import com.gartezo.nsfw12366.view.RView;
 import com.gartezo.nsfw12366.zimu.WaveSideBar;
 
-import d.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,7 +89,7 @@ public class WoDeHaoYouActivity extends BaseActivity implements WebCallback, Vie
     }
 
     @Override
-    public void onPageAction(String urlName, w obj) {
+    public void onPageAction(String urlName, VolleyError obj) {
 
     }
 

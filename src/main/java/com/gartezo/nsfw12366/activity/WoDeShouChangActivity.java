@@ -1,5 +1,6 @@
 package com.gartezo.nsfw12366.activity;
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.c.h;
-import com.scwang.smartrefresh.layout.g.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.gartezo.nsfw12366.adapter.ShouCangAdapter;
 import com.gartezo.nsfw12366.bean.BaseBean;
 import com.gartezo.nsfw12366.bean.ShouCangBean;
@@ -22,7 +23,7 @@ import com.gartezo.nsfw12366.util.AppConfig;
 import com.gartezo.nsfw12366.util.NetworkRequester;
 import com.gartezo.nsfw12366.util.TabViews;
 
-import d.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,16 +51,16 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
     private RecyclerView recyclerView;
     ArrayList<String> tabNames;
     private LinearLayout tabLayout;
-    private h refreshLayout;
-    private h refreshHeader;
+    private RefreshLayout refreshLayout;
+    private RefreshLayout refreshHeader;
     ShouCangAdapter adapter;
 
     private NetworkRequester httpClient;
 
     private void setRefreshListeners() {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Kept so the response handlers can make their two calls on the layout that
                 // triggered the request.
                 refreshHeader = refreshLayout;
@@ -71,9 +72,9 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
                 requestData();
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 refreshHeader = refreshLayout;
                 // For example, after pages 1 and 2 have loaded, load-more requests page 3 and its
                 // rows are appended.
@@ -95,7 +96,7 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
         }
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        tabLayout = TabViews.createTabs(this, tabLayout, tabNames, dm.density, new TextBinder() {
+        tabLayout = TabViews.createTabRow(this, tabLayout, tabNames, dm.density, new TextBinder() {
             @Override
             public void bindText(TextView textView, String tabName) {
                 // A tab change always restarts at page 1 and replaces the list.
@@ -120,11 +121,11 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
     }
 
     void resetNoMoreData() {
-        refreshLayout.o();
+        refreshLayout.resetNoMoreData();
     }
 
     void setNoMoreData() {
-        refreshLayout.b();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -137,8 +138,8 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
         // This runs before the path check, and onPageAction does the same, so it happens whether
         // the request succeeds or fails.
         if (refreshHeader != null) {
-            refreshHeader.d();
-            refreshHeader.e();
+            refreshHeader.finishRefresh();
+            refreshHeader.finishLoadMore();
         }
         Gson gson = new Gson();
         if (path.equals(AppConfig.wodeShoucangUrl)) {
@@ -152,9 +153,9 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
                 }
                 if (loadingMore) {
                     // pageSets is the same list object handed to the adapter on the last replace,
-                    // so new rows go into that list before adapter.refresh().
+                    // so new rows go into that list before adapter.notifyDataSetChanged().
                     pageSets.addAll(pageSet);
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 } else {
                     // pageSets and the new adapter share one list object; the append branch
                     // depends on this.
@@ -176,10 +177,10 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
     }
 
     @Override
-    public void onPageAction(String path, w error) {
+    public void onPageAction(String path, VolleyError error) {
         if (refreshHeader != null) {
-            refreshHeader.d();
-            refreshHeader.e();
+            refreshHeader.finishRefresh();
+            refreshHeader.finishLoadMore();
         }
     }
 
@@ -191,7 +192,7 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
     @Override
     protected void initData() {
         // httpClient must exist before initTabs and the first request. selectedTab is set before
-        // initTabs so that it is passed to createTabs and its code is used by the first request.
+        // initTabs so that it is passed to createTabRow and its code is used by the first request.
         httpClient = new NetworkRequester(this, this);
         selectedTab = "全部";
         initTabs();
@@ -204,7 +205,7 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
         lightStatusBar = true;
         tabLayout = (LinearLayout) findViewById(com.gartezo.nsfw12366.R.id.ll_heng);
         recyclerView = (RecyclerView) findViewById(com.gartezo.nsfw12366.R.id.rv);
-        refreshLayout = (h) findViewById(com.gartezo.nsfw12366.R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) findViewById(com.gartezo.nsfw12366.R.id.refreshLayout);
         findViewById(com.gartezo.nsfw12366.R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -13,7 +13,7 @@ import com.gartezo.nsfw12366.util.NetworkRequester;
 import com.gartezo.nsfw12366.util.RsaUtils;
 import com.gartezo.nsfw12366.util.StringUtils;
 
-import d.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,7 +54,7 @@ public class XiugaimimaActivity extends BaseActivity implements WebCallback {
     }
 
     @Override
-    public void onPageAction(String path, w error) {
+    public void onPageAction(String path, VolleyError error) {
 
     }
 
@@ -114,8 +114,8 @@ public class XiugaimimaActivity extends BaseActivity implements WebCallback {
         // UTF-8 on Android.
         String oldPw = oldPasswordInput.getText() + "aaaa";
         String newPw = newPasswordInput.getText() + "aaaa";
-        oldPw = RsaUtils.encrypt(oldPw.getBytes(), RsaUtils.getPublicKey(AppConfig.encryptKey));
-        newPw = RsaUtils.encrypt(newPw.getBytes(), RsaUtils.getPublicKey(AppConfig.encryptKey));
+        oldPw = RsaUtils.encryptWithPublicKey(oldPw.getBytes(), RsaUtils.loadPublicKey(AppConfig.encryptKey));
+        newPw = RsaUtils.encryptWithPublicKey(newPw.getBytes(), RsaUtils.loadPublicKey(AppConfig.encryptKey));
         params.put("oldPassword", oldPw);
         params.put("newPassword", newPw);
 

@@ -21,7 +21,7 @@ import com.gartezo.nsfw12366.util.AppConfig;
 import com.gartezo.nsfw12366.util.NetworkRequester;
 import com.gartezo.nsfw12366.util.PrefsHelper;
 
-import d.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class YiJian12366Activity extends BaseActivity implements WebCallback,Ent
                 recyclerView.setAdapter(hotlineAdapter);
                 // The stored location code defaults to "", so with nothing stored, only a unit
                 // code of exactly "1" matches.
-                String dingweiCode = (String) spUtils.get("SP_DINGWEI_BIANMA_12", (Object) "");
+                String dingweiCode = (String) spUtils.getPreference("SP_DINGWEI_BIANMA_12", (Object) "");
                 for (Home12366bean hotline : list) {
                     // The first unit whose code is "1" followed by the stored code sets the title
                     // and the location icon's action. With no match, both stay unchanged.
@@ -94,7 +94,7 @@ public class YiJian12366Activity extends BaseActivity implements WebCallback,Ent
     }
 
     @Override
-    public void onPageAction(String path, w error) {
+    public void onPageAction(String path, VolleyError error) {
 
     }
 
@@ -150,7 +150,7 @@ public class YiJian12366Activity extends BaseActivity implements WebCallback,Ent
 
     private void setPhoneNumber(String phoneNumber) {
         this.phoneNumber = phoneNumber;
-        this.setPhoneNumberView();
+        this.checkCallPhonePermission();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.gartezo.nsfw12366.util.NetworkRequester;
 import com.gartezo.nsfw12366.util.PrefsHelper;
 import com.gartezo.nsfw12366.util.StringUtils;
 
-import d.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -227,7 +227,7 @@ public class YongHuZiLiaoActivity extends BaseActivity implements WebCallback {
     }
 
     @Override
-    public void onPageAction(String path, w error) {
+    public void onPageAction(String path, VolleyError error) {
 
     }
 }

@@ -27,7 +27,7 @@ import com.gartezo.nsfw12366.util.NetworkRequester;
 import com.gartezo.nsfw12366.util.PrefsHelper;
 import com.gartezo.nsfw12366.util.StringUtils;
 
-import d.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 
@@ -150,7 +150,7 @@ public class YuYueBanShuiActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onPageAction(String url, w builder) {
+    public void onPageAction(String url, VolleyError builder) {
 
     }
 

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.c.h;
-import com.scwang.smartrefresh.layout.g.b_2;
-import com.scwang.smartrefresh.layout.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.gartezo.nsfw12366.R;
 import com.gartezo.nsfw12366.adapter.LiveAdapter;
 import com.gartezo.nsfw12366.bean.BaseBean;
@@ -21,7 +21,7 @@ import com.gartezo.nsfw12366.listener.WebCallback;
 import com.gartezo.nsfw12366.util.AppConfig;
 import com.gartezo.nsfw12366.util.NetworkRequester;
 
-import d.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
             mTvShijian, mTvDianji;
     private ImageView mImgShijian, mImgDianji;
     private RecyclerView listView;
-    private h refreshLayout;
+    private RefreshLayout refreshLayout;
     /**
      * sortType "0" means sort by time and "1" means sort by clicks. As the toggles use them,
      * clickSortState holds the time direction and timeSortState the click direction; "0" shows a
@@ -88,14 +88,14 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
         mTvShijian.setOnClickListener(this);
         mTvDianji.setOnClickListener(this);
     }
-    h pendingRefresh;
+    RefreshLayout pendingRefresh;
     LiveAdapter listAdapter;
     private NetworkRequester httpRequester;
     private void setupRefresh() {
         // Resets to page 1 and clears loadingMore, so the reply replaces the whole list.
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h layout) {
+            public void onRefresh(RefreshLayout layout) {
                 pendingRefresh = layout;
                 pageIndex=1;
                 loadingMore=false;
@@ -105,9 +105,9 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
 
 
         // Advances the page and sets loadingMore, so the reply is appended.
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(h layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 pendingRefresh = layout;
                 pageIndex++;
                 loadingMore=true;
@@ -126,15 +126,15 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
         httpRequester.post(AppConfig.zaixianZhiboUrl, map);
     }
     void endRefresh() {
-        refreshLayout.o();
+        refreshLayout.resetNoMoreData();
     }
 
     void endLoadMore() {
-        refreshLayout.b();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
-    public void onPageAction(String url, w builder) {
+    public void onPageAction(String url, VolleyError builder) {
 
     }
 
@@ -154,7 +154,7 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
                 // Appending needs listAdapter from an earlier replace reply.
                 if (loadingMore) {
                     this.pageSets.addAll(pageSets);
-                    listAdapter.refresh();
+                    listAdapter.notifyDataSetChanged();
                 } else {
                     // Later pages are appended to this field, which starts as the list handed to
                     // the new adapter.

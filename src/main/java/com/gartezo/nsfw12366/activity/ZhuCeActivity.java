@@ -21,7 +21,7 @@ import com.gartezo.nsfw12366.util.PrefsHelper;
 import com.gartezo.nsfw12366.util.RsaUtils;
 import com.gartezo.nsfw12366.util.StringUtils;
 
-import d.a.a.w;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -140,7 +140,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnClickListener,
 				// Phone is tried before email, and the choice sets both the parameter name and the
 				// URL. The button stays unclickable until a response re-enables it or the
 				// countdown ends.
-				if (StringUtils.isPhone(etName.getText().toString())) {
+				if (StringUtils.isPhoneNumber(etName.getText().toString())) {
 					tvGetCode.setClickable(false);
 					requestParams.put("phone", etName.getText().toString());
 					requestParams.put("yzm", etTuPianYanZhengMa.getText().toString());
@@ -197,7 +197,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnClickListener,
 					// A phone account sends yhsjhm and smsCode to registerUrl. An email account
 					// sends yhyx and emailCode to registerEmailUrl. Both send the same encrypted
 					// password and the same nickname, picture code and invite code.
-					if (StringUtils.isPhone(etName.getText().toString())) {
+					if (StringUtils.isPhoneNumber(etName.getText().toString())) {
 						requestParams.put("yhsjhm", etName.getText().toString());
 						requestParams.put("yhmm", result);
 						requestParams.put("yhnc", etNiCheng.getText().toString());
@@ -254,7 +254,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnClickListener,
 	};
 
 	@Override
-	public void onPageAction(String requestUrl, w object) {
+	public void onPageAction(String requestUrl, VolleyError object) {
 		// Only code requests are handled here, by re-enabling the button so the user can ask
 		// again. Other URLs are ignored.
 		if (requestUrl.equals(AppConfig.registerCodeUrl) || requestUrl.equals(AppConfig.registerCodeEmailUrl)) {

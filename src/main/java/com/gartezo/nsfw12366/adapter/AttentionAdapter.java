@@ -53,7 +53,7 @@ public class AttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public AttentionAdapter(Context context, ArrayList<GuanZhuBean.DataBean.ResultListBean> items, ArrayList<String> keywords, UrlLoader webView) {
         this.context = context;
         this.items = items;
-        d.a.a.q requestQueue = Volley.newRequestQueue(context);
+        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(context);
         this.imageLoader = new ImageLoader(requestQueue, new BitmapMemoryCache());
         this.keywords = keywords;
         this.webView = webView;
@@ -124,7 +124,7 @@ public class AttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
 
             //设置标题
-            imageViewHolder.titleView.setText(StringUtils.highlight(items.get(position).getTITLE(), keywords));
+            imageViewHolder.titleView.setText(StringUtils.highlightKeywords(items.get(position).getTITLE(), keywords));
 
             //设置时间
 
@@ -200,7 +200,7 @@ public class AttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 "&module=" + items.get(position).getSOURCE() +
                                 "&tag=" + items.get(position).getXZQH() +
                                 "&rooter=android" +
-                                "&mc=" + StringUtils.encode(items.get(position).getTITLE()); //标题
+                                "&mc=" + StringUtils.encodeForUrl(items.get(position).getTITLE()); //标题
                         intent.putExtra("url_js", jsUrl);
 
                         // The value read back is the jsUrl just built. It is loaded into the given
@@ -243,7 +243,7 @@ public class AttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             TextViewHolder textViewHolder = (TextViewHolder) holder;
 
             //设置标题
-            textViewHolder.titleView.setText(StringUtils.highlight(items.get(position).getTITLE(), keywords));
+            textViewHolder.titleView.setText(StringUtils.highlightKeywords(items.get(position).getTITLE(), keywords));
 
             //设置时间
 

@@ -4,10 +4,11 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentListPagerAdapter extends androidx.fragment.app.o {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 
@@ -17,24 +18,24 @@ public class FragmentListPagerAdapter extends androidx.fragment.app.o {
     }
 
     @Override
-    public int a(Object obj) {
-        return super.a(obj);
+    public int getItemPosition(Object obj) {
+        return super.getItemPosition(obj);
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Wraps the unbounded position onto the list, e.g. 7 with 3 fragments gives index 1. The
         // list must not be empty.
-        return super.a(container, position % fragments.size());
+        return super.instantiateItem(container, position % fragments.size());
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         //值无限大，让ViewPager认为有无限多页面,进而实现循环滚动;
         return Integer.MAX_VALUE;
     }

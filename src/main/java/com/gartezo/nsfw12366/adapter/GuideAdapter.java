@@ -62,7 +62,7 @@ public class GuideAdapter extends RecyclerView.Adapter<GuideAdapter.GuideViewHol
         holder.dateView.setText(guideList.get(position).getFbsj().substring(0, 10));
         
         // 设置标题，并处理关键词高亮
-        holder.titleView.setText(StringUtils.highlight(guideList.get(position).getTitle(), keywords));
+        holder.titleView.setText(StringUtils.highlightKeywords(guideList.get(position).getTitle(), keywords));
         
         // 设置点击计数显示限制
         if (guideList.get(position).getDjcs().length() >= 4) {

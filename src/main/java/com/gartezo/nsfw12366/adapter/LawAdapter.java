@@ -61,7 +61,7 @@ public class LawAdapter extends RecyclerView.Adapter<LawAdapter.LawViewHolder> {
         holder.categoryView.setTextColor(context.getResources().getColor(R.color.my));
         // Keeps only the first ten characters of the publish time. A shorter or null value throws.
         holder.dateView.setText(laws.get(position).getFbsj().substring(0, 10));
-        holder.titleView.setText(StringUtils.highlight(laws.get(position).getTitle(), keywords));
+        holder.titleView.setText(StringUtils.highlightKeywords(laws.get(position).getTitle(), keywords));
         // A count string of four or more characters, such as "1000", shows as "999+". Shorter
         // strings are shown as they are.
         if (laws.get(position).getDjcs().length() >= 4) {

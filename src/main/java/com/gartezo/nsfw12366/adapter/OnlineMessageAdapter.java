@@ -51,9 +51,9 @@ public class OnlineMessageAdapter extends RecyclerView.Adapter<OnlineMessageAdap
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, WebActivity.class);
-                // The detail page is webBaseUrl plus the message detail path, with the item's code
+                // The detail page is webUrl plus the message detail path, with the item's code
                 // as the id parameter.
-                intent.putExtra("url", AppConfig.webBaseUrl + "/pages/onlinemsg/msgdetail.html?id=" + pageSets.get(position).getCode());
+                intent.putExtra("url", AppConfig.webUrl + "/pages/onlinemsg/msgdetail.html?id=" + pageSets.get(position).getCode());
                 intent.putExtra("title", "网上留言");
                 context.startActivity(intent);
             }

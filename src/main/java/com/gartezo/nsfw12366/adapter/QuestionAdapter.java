@@ -63,7 +63,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         holder.dateView.setText(pageSets.get(position).getFbsj().substring(0, 10));
         
         // 设置其标题并处理关键词高亮显示
-        holder.titleView.setText(StringUtils.highlight(pageSets.get(position).getTitle(), keywords));
+        holder.titleView.setText(StringUtils.highlightKeywords(pageSets.get(position).getTitle(), keywords));
         
         // 点击次数达到4位数时显示“999+”
         if (pageSets.get(position).getDjcs().length() >= 4) {

@@ -51,7 +51,7 @@ public class TaxHotlineAdapter extends RecyclerView.Adapter<TaxHotlineAdapter.Ta
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onPhoneClick(holder.dictName,list.get(position).getUNITCODE());
+                listener.onEntry(holder.dictName,list.get(position).getUNITCODE());
             }
         });
     }

@@ -77,7 +77,7 @@ public class TaxOfficeAdapter extends BaseAdapter {
 
         // All fields and both click listeners are set again on every call, because a recycled
         // convertView still holds the previous row's data.
-        holder.nameView.setText(StringUtils.highlight(offices.get(position).getSwjgmc(), keywords));
+        holder.nameView.setText(StringUtils.highlightKeywords(offices.get(position).getSwjgmc(), keywords));
         holder.addressView.setText(offices.get(position).getSwjgdz());
         holder.timeView.setText(offices.get(position).getBssj());
         holder.phoneView.setText(offices.get(position).getSwjglxdh());

@@ -121,7 +121,7 @@ public class ZaiXianZhiBoAdapter extends RecyclerView.Adapter<ZaiXianZhiBoAdapte
                 title=list.get(position).getTitle();
                 break;
         }
-        holder.titleView.setText(StringUtils.highlight(title,keywords));
+        holder.titleView.setText(StringUtils.highlightKeywords(title,keywords));
         holder.clickView.setText(list.get(position).getDjcs());
         holder.coverView.setImageUrl(AppConfig.apiUrl+list.get(position).getFmdz(),imageLoader);
 
@@ -139,7 +139,7 @@ public class ZaiXianZhiBoAdapter extends RecyclerView.Adapter<ZaiXianZhiBoAdapte
                             +"&module="+list.get(position).getSource()
                             +"&tag="+list.get(position).getXzqh()+
                             "&rooter=android&mc="
-                            +StringUtils.encode(list.get(position).getTitle());
+                            +StringUtils.encodeForUrl(list.get(position).getTitle());
                     intent.putExtra("url_js",js);
 
                     // Reads the URL back from the intent extra; it is the same string as js.

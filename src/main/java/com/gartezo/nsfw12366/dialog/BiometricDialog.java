@@ -54,10 +54,10 @@ public class BiometricDialog extends Dialog implements View.OnClickListener{
             switch (selection) {
                 case 0:  // Sure
 
-                    callback.onConfirm();
+                    callback.onStart();
                     break;
                 case 1: // Cancel
-                    callback.onCancel();
+                    callback.onStop();
                     break;
             }
         }

@@ -1,5 +1,9 @@
 package com.gartezo.nsfw12366.fragment;
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.android.volley.VolleyError;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -34,16 +38,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.alibaba.security.biometrics.face.auth.util.DisplayUtil;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 import com.gartezo.nsfw12366.R;
 import com.gartezo.nsfw12366.activity.BigHomeActivity;
 import com.gartezo.nsfw12366.activity.DiQuActivity;
@@ -81,6 +86,7 @@ import com.gartezo.nsfw12366.listener.TextBinder;
 import com.gartezo.nsfw12366.listener.TextCallback;
 import com.gartezo.nsfw12366.listener.WebCallback;
 import com.gartezo.nsfw12366.util.AppConfig;
+import com.gartezo.nsfw12366.util.DensityUtil;
 import com.gartezo.nsfw12366.util.BitmapMemoryCache;
 import com.gartezo.nsfw12366.util.LocationUtil;
 import com.gartezo.nsfw12366.util.Logger;
@@ -136,7 +142,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     RelativeLayout rlQrPanel;
     WebView webView;
     Bitmap qrBitmap;//缓存二维码bitmap
-    androidx.appcompat.app.c_2 hostActivity;
+    androidx.appcompat.app.AlertDialog hostActivity;
     private float density;//屏幕密度
     private NetworkRequester httpRequester;//网络请求器
     private RequestQueue requestQueue;//请求队列
@@ -165,7 +171,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     private ArrayList<String> categoryTags;//首页分类标签
     private String currentCategory;//当前选中的分类标签
     private RecyclerView.Adapter listAdapter;//通用列表适配器
-    private com.scwang.smartrefresh.layout.c.h refreshHeader;                               //刷新回调传入的刷新布局
+    private RefreshLayout refreshHeader;                               //刷新回调传入的刷新布局
     private PrefsHelper prefStore;                               //偏好存储
     private User currentUser;                               //当前登录用户
     private ArrayAdapter<String> historyAdapter;                               //搜索联想适配器
@@ -180,7 +186,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
          * @param platform 平台类型
          */
         @Override
-        public void onStart(com.umeng.socialize.c.d_2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
             switch (platform) {
                 case SINA:
                     Logger.logLong("***","SINA");
@@ -199,7 +205,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
          * @param platform 平台类型
          */
         @Override
-        public void onResult(com.umeng.socialize.c.d_2 platform) {
+        public void onResult(SHARE_MEDIA platform) {
             showToast("分享成功");
         }
 
@@ -209,7 +215,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
          * @param t 错误原因
          */
         @Override
-        public void onError(com.umeng.socialize.c.d_2 platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             Logger.logLong("**share**","失败了    "+t);
         }
 
@@ -218,7 +224,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
          * @param platform 平台类型
          */
         @Override
-        public void onCancel(com.umeng.socialize.c.d_2 platform) {
+        public void onCancel(SHARE_MEDIA platform) {
             Logger.logLong("**share**","取消了");
         }
     };
@@ -226,9 +232,9 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     //下拉刷新与上拉加载
     private void initRefresh() {
         //下拉刷新
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.c.h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshHeader = refreshLayout;
                 pageIndex = 1;
                 isLoadMore = false;
@@ -237,9 +243,9 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
             }
         });
         //上拉加载
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.c.h refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 refreshHeader = refreshLayout;
                 pageIndex++;
                 isLoadMore = true;
@@ -361,7 +367,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     private void loadFragment12366Data() {
         layout12366.setVisibility(View.VISIBLE);
         rvLayout.setVisibility(View.GONE);
-        httpRequester.post(AppConfig.homeGuanyuUrl, null);
+        httpRequester.post(AppConfig.guanyu12366Url, null);
         hideEmptyState();
     }
 
@@ -375,11 +381,11 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     }
 
     private void finishRefresh() {
-        refreshLayout.o();
+        refreshLayout.resetNoMoreData();
     }
 
     private void finishLoadMore() {
-        refreshLayout.b();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     //实现接口方法
@@ -462,13 +468,13 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                 startActivityForResult2(context, DiQuActivity.class, 33);
                 break;
             case R.id.tv_fx:
-                com.umeng.socialize.media.k web = new com.umeng.socialize.media.k(getString(R.string.HEAD_START) +
+                UMWeb web = new UMWeb(getString(R.string.HEAD_START) +
                         getString(R.string.HEAD_URL) + getString(R.string.APP_DOWNLOAD));
-                web.b(" ");
-                web.a("12366纳税服务");
+                web.setDescription(" ");
+                web.setTitle("12366纳税服务");
 
                 new ShareAction(activity).withMedia(web)
-                        .setDisplayList(com.umeng.socialize.c.d_2.SINA, com.umeng.socialize.c.d_2.QQ, com.umeng.socialize.c.d_2.WEIXIN)
+                        .setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN)
                         .setCallback(shareListener).open();
                 break;
             //点击扫码，弹窗确认后显示二维码
@@ -548,8 +554,8 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     public void onPageSet(String url, String responseText) {
         if (context == null || activity == null) return;
         if (refreshHeader != null) {
-            refreshHeader.d();
-            refreshHeader.e();
+            refreshHeader.finishRefresh();
+            refreshHeader.finishLoadMore();
         }
         Gson gson = new Gson();
         if (url.equals(AppConfig.homeGuanzhuUrl)) {
@@ -820,7 +826,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
             } else {
                 showToast(shiping.getMsg());
             }
-        } else if (url.equals(AppConfig.homeGuanyuUrl)) {
+        } else if (url.equals(AppConfig.guanyu12366Url)) {
             Fragment12366Bean frag = gson.fromJson(responseText, new TypeToken<Fragment12366Bean>() {
             }.getType());
             if (frag.getCode() == 1) {
@@ -1165,10 +1171,10 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     }
 
     @Override
-    public void onPageAction(String code, d.a.a.w error) {
+    public void onPageAction(String code, VolleyError error) {
         if (refreshHeader != null) {
-            refreshHeader.d();
-            refreshHeader.e();
+            refreshHeader.finishRefresh();
+            refreshHeader.finishLoadMore();
         }
     }
     //搜索联想下拉布局
@@ -1179,7 +1185,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
             if (itemCount != 0) {
                 llSearchResult.setVisibility(View.VISIBLE);
             }
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(llSearch.getWidth(), itemCount * DisplayUtil.dip2px(context, 44.0F));
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(llSearch.getWidth(), itemCount * (int) DensityUtil.dpToPx(44.0F, context));
             params.setMargins(llSearch.getLeft(), -llSearch.getTop(), 0, 0);
             params.addRule(RelativeLayout.BELOW, R.id.a);
             llSearchResult.setLayoutParams(params);
@@ -1266,7 +1272,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
      */
     void showPagerFragments(Fragment12366Bean pager) {
         pagerFragments = buildPagerFragments(pager);
-        pagerAdapter = new FragmentListPagerAdapter(activity.j(), pagerFragments);
+        pagerAdapter = new FragmentListPagerAdapter(activity.getSupportFragmentManager(), pagerFragments);
         viewPager.setAdapter(pagerAdapter);
         tvPageNum.setText("1");
         tvPageTotal.setText(" /" + pager.getData().getAll().size());
@@ -1277,8 +1283,8 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
 
             @Override
             public void onPageSelected(int position) {
-                tvPageNum.setText((position % 4 + 1) + "");
-                NewsDetailFragment fragment = (NewsDetailFragment) pagerFragments.get(position % 4);
+                tvPageNum.setText((position % pagerFragments.size() + 1) + "");
+                NewsDetailFragment fragment = (NewsDetailFragment) pagerFragments.get(position % pagerFragments.size());
                 fragment.bindData();
             }
 

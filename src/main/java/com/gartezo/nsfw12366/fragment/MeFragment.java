@@ -20,7 +20,7 @@ import com.gartezo.nsfw12366.activity.WebActivity;
 import com.gartezo.nsfw12366.bean.BaseBean;
 import com.gartezo.nsfw12366.bean.User;
 import com.gartezo.nsfw12366.bean.VipBean;
-import com.gartezo.nsfw12366.listener.RequestListener;
+import com.gartezo.nsfw12366.listener.WebCallback;
 import com.gartezo.nsfw12366.util.AppConfig;
 import com.gartezo.nsfw12366.util.BitmapUtils;
 import com.gartezo.nsfw12366.util.NetworkRequester;
@@ -35,7 +35,7 @@ import java.util.Map;
  * This screen is refreshed by the renzhengUrl response. The fields are bound in initView, and the
  * helpers are created in initData, which runs after it.
  */
-public class MeFragment extends BaseFragment implements RequestListener, View.OnClickListener {
+public class MeFragment extends BaseFragment implements WebCallback, View.OnClickListener {
 
     @Override
     protected int getLayoutId() {

@@ -35,13 +35,13 @@ public class ToolFragment extends BaseFragment {
             case "智能咨询":
                 intent = new Intent(context, WebActivity.class);
                 intent.putExtra("title","智能咨询");
-                intent.putExtra("url",AppConfig.webZhinengZixunUrl);
+                intent.putExtra("url",AppConfig.webZhinengZhixunUrl);
                 context.startActivity(intent);
                 break;
             case "网上留言":
                 intent = new Intent(context, WebActivity.class);
                 intent.putExtra("title","网上留言");
-                intent.putExtra("url",AppConfig.webWangshangLiuyanUrl);
+                intent.putExtra("url",AppConfig.webWangshangliuyanUrl);
                 context.startActivity(intent);
                 break;
             case "在线咨询":

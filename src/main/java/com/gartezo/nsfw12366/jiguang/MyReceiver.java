@@ -52,7 +52,7 @@ public class MyReceiver extends BroadcastReceiver {
         if (!TextUtils.isEmpty(s)) {
             PushMessage myPushBean = new Gson().fromJson(s, PushMessage.class);
             if (myPushBean != null) {
-                if (StringUtils.isValid(myPushBean.getUrl())) {
+                if (StringUtils.isNotEmpty(myPushBean.getUrl())) {
                     // With no tracked activity, the app is started through its launch intent, and
                     // the url is passed without the web prefix. Otherwise WebActivity opens the
                     // prefixed url. NEW_TASK is needed because the receiver context is not an

@@ -54,13 +54,13 @@ public class DragHelperCallback extends ItemTouchHelper.Callback {
         // drag in all four directions, no swipe
         final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
         final int swipeFlags = 0;
-        return ItemTouchHelper.Callback.d(dragFlags, swipeFlags);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
     }
 
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
-        if (!recyclerView.s()) {
+        if (!recyclerView.isComputingLayout()) {
             callback.onClear(viewHolder);
         }
     }

@@ -2,17 +2,21 @@ package com.gartezo.nsfw12366.util;
 
 import android.graphics.Bitmap;
 
-public class BitmapMemoryCache implements com.android.volley.toolbox.k.f {
-    private static b.c.g<String, Bitmap> cache;
+import androidx.collection.LruCache;
+
+import com.android.volley.toolbox.ImageLoader;
+
+public class BitmapMemoryCache implements ImageLoader.ImageCache {
+    private static LruCache<String, Bitmap> cache;
     private static BitmapMemoryCache instance;
 
     public BitmapMemoryCache() {
         // The bound is one eighth of the heap limit, in bytes, to match the byte sizes returned
         // below. A 256 MB limit gives 32 MB.
         final int maxMemory = ((int) Runtime.getRuntime().maxMemory()) / 8;
-        cache = new b.c.g<String, Bitmap>(maxMemory) {
+        cache = new LruCache<String, Bitmap>(maxMemory) {
             @Override
-            protected int b(String str, Bitmap bitmap) {
+            protected int sizeOf(String str, Bitmap bitmap) {
                 return (bitmap.getRowBytes() * bitmap.getHeight()) / 1;
             }
         };
@@ -26,15 +30,15 @@ public class BitmapMemoryCache implements com.android.volley.toolbox.k.f {
     }
 
     @Override
-    public Bitmap a(String str) {
-        return cache.b(str);
+    public Bitmap getBitmap(String str) {
+        return cache.get(str);
     }
 
     @Override
-    public void a(String str, Bitmap bitmap) {
+    public void putBitmap(String str, Bitmap bitmap) {
         // A bitmap already stored under the key is kept, not replaced.
-        if (a(str) == null) {
-            cache.a(str, bitmap);
+        if (getBitmap(str) == null) {
+            cache.put(str, bitmap);
         }
     }
 }

@@ -20,7 +20,7 @@ public class LayoutConfig {
 		return tintColor>0;
 	}
 
-	public static void setTintColor(@androidx.annotation.u int color) {
+	public static void setTintColor(@androidx.annotation.ColorInt int color) {
 		tintColor = color;
 	}
 

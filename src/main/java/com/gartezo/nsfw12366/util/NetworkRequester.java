@@ -6,6 +6,19 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.ImageRequest;
+import com.android.volley.toolbox.StringRequest;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -68,9 +81,9 @@ public class NetworkRequester {
         hashMap.put("app_token", (String) prefs.getPreference("SP_APP_TOKEN_12", (Object) " "));
         hashMap.put("rooter", "android");
         Log.d("*url=", url);
-        d.a.a.p<String> request = new com.android.volley.toolbox.s(1, url, new d.a.a.r.b_2<String>() {
+        Request<String> request = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
-            public void a(String str) {
+            public void onResponse(String str) {
                 if (NetworkRequester.this.loadingDialog != null) {
                     NetworkRequester.this.loadingDialog.cancel();
                 }
@@ -104,9 +117,9 @@ public class NetworkRequester {
                     }
                 }
             }
-        }, new d.a.a.r.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(d.a.a.w error) {
+            public void onErrorResponse(VolleyError error) {
                 if (NetworkRequester.this.loadingDialog != null) {
                     NetworkRequester.this.loadingDialog.cancel();
                 }
@@ -114,35 +127,35 @@ public class NetworkRequester {
                 callback.onPageAction(url, error);
                 // Toasts are suppressed for these two URLs. onPageAction is still called for them.
                 if (error != null && !url.equals(AppConfig.tuisongUrl) && !url.equals(AppConfig.getBanbenNewUrl)) {
-                    if (error instanceof d.a.a.v) {
+                    if (error instanceof TimeoutError) {
                         Toast.makeText(NetworkRequester.this.activity, "网络异常！", Toast.LENGTH_SHORT).show();
-                    } else if (error instanceof d.a.a.u) {
+                    } else if (error instanceof ServerError) {
                     } else {
-                        if (error instanceof d.a.a.j) {
+                        if (error instanceof NetworkError) {
                             Toast.makeText(NetworkRequester.this.activity, "请检查网络", Toast.LENGTH_SHORT).show();
-                        } else if (error instanceof d.a.a.m) {
+                        } else if (error instanceof ParseError) {
                         }
                     }
                 }
             }
         }) {
             @Override
-            protected d.a.a.r<String> a(d.a.a.k response) {
+            protected Response<String> parseNetworkResponse(NetworkResponse response) {
                 try {
                     // The body is always decoded as UTF-8, whatever charset the response declares.
-                    return d.a.a.r.a(new String(response.data, "utf-8"), com.android.volley.toolbox.h.a(response));
+                    return Response.success(new String(response.data, "utf-8"), HttpHeaderParser.parseCacheHeaders(response));
                 } catch (UnsupportedEncodingException e) {
-                    return d.a.a.r.a(new d.a.a.m(e));
+                    return Response.error(new ParseError(e));
                 }
             }
 
             @Override
-            public Map<String, String> g() throws d.a.a.a_2 {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 MyApplication myApplication = (MyApplication) NetworkRequester.this.activity.getApplicationContext();
                 // The stored cookie is sent only when it is non-empty. When it is sent, the
                 // returned map holds that single header.
                 if (myApplication.getCookie() == null || myApplication.getCookie().length() <= 0) {
-                    return super.g();
+                    return super.getHeaders();
                 }
                 Map<String, String> headers = new HashMap<>();
                 headers.put("cookie", myApplication.getCookie());
@@ -150,38 +163,38 @@ public class NetworkRequester {
             }
 
             @Override
-            protected Map<String, String> k() throws d.a.a.a_2 {
+            protected Map<String, String> getParams() throws AuthFailureError {
                 // The map returned here is the same one that received the token above.
                 return hashMap;
             }
         };
-        request.a(new d.a.a.e_2(60000, 0, 1.0f));
-        RequestQueueHolder.getRequestQueue(this.activity).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
+        RequestQueueHolder.getRequestQueue(this.activity).add(request);
     }
 
     public void loadImage(final String str, final ImageView imageView) {
-        com.android.volley.toolbox.l imageRequest = new com.android.volley.toolbox.l(str, new d.a.a.r.b_2<Bitmap>() {
+        ImageRequest imageRequest = new ImageRequest(str, new Response.Listener<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap) {
+            public void onResponse(Bitmap bitmap) {
                 imageView.setImageBitmap(bitmap);
             }
-        }, 0, 0, Bitmap.Config.RGB_565, new d.a.a.r.a_2() {
+        }, 0, 0, Bitmap.Config.RGB_565, new Response.ErrorListener() {
             @Override
-            public void a(d.a.a.w error) {
+            public void onErrorResponse(VolleyError error) {
             }
         }) {
             @Override
-            protected d.a.a.r<Bitmap> a(d.a.a.k response) {
+            protected Response<Bitmap> parseNetworkResponse(NetworkResponse response) {
                 // Whatever this Set-Cookie header yields replaces the stored cookie that
                 // postRequest attaches to later requests.
                 synchronized (this) {
                     String str = response.headers.get("Set-Cookie");
                     ((MyApplication) NetworkRequester.this.activity.getApplicationContext()).setCookie(NetworkRequester.this.extractCookies(str));
-                    return super.a(response);
+                    return super.parseNetworkResponse(response);
                 }
             }
         };
-        RequestQueueHolder.getRequestQueue(this.activity).a(imageRequest);
+        RequestQueueHolder.getRequestQueue(this.activity).add(imageRequest);
     }
 
     /**

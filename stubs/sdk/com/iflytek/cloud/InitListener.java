@@ -1,0 +1,8 @@
+package com.iflytek.cloud;
+
+/**
+ * Stand-in for the iFlytek speech SDK (see SpeechRecognizer).
+ */
+public interface InitListener {
+    void onInit(int code);
+}
