@@ -135,14 +135,12 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
                 timeSortArrow.setImageResource(R.mipmap.arrow_down_default);
             else timeSortArrow.setImageResource(R.mipmap.arrow_up_default);
             clickSortView.setTextColor(0xFF0C6BCD);
-            // Switching here also sets clickSortState equal to timeSortState. A later switch back
-            // to time sort therefore starts in this column's direction.
             if (timeSortState.equals("0")) {
                 clickSortArrow.setImageResource(R.mipmap.arrow_down);
-                clickSortState = "0";
+                timeSortState = "0";
             } else {
                 clickSortArrow.setImageResource(R.mipmap.arrow_up);
-                clickSortState = "1";
+                timeSortState = "1";
             }
         }
         sortType = "1";

@@ -68,9 +68,9 @@ public class WangJiActivity extends BaseActivity implements View.OnClickListener
 
             param.put("key", phoneOrEmailField.getText().toString());
             param.put("code", codeField.getText().toString());
-            param.put("type", "phone");
+            param.put("type", "email");
             param.put("yzm", captchaField.getText().toString());
-            request.post(AppConfig.resetPasswordUrl, param);
+            request.post(AppConfig.resetPasswordEmailUrl, param);
         } else {
             Toast.makeText(this, "请填入正确的手机号和邮箱", Toast.LENGTH_SHORT).show();
         }
@@ -221,7 +221,7 @@ public class WangJiActivity extends BaseActivity implements View.OnClickListener
                 getCodeView.setClickable(true);
                 Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
             }
-        } else if (urlName.equals(AppConfig.resetPasswordUrl)) {
+        } else if (urlName.equals(AppConfig.resetPasswordUrl) || urlName.equals(AppConfig.resetPasswordEmailUrl)) {
             Logger.logLong("*****", result);
             BaseStringBean bean = json.fromJson(result, BaseStringBean.class);
             if (bean.getCode() == 1) {
