@@ -347,7 +347,11 @@ class Routes {
             JsonObject user = me(c);
             JsonObject data = new JsonObject();
             data.addProperty("vipInfo", s(user, "vipInfo"));
-            data.addProperty("pointState", today().equals(s(user, "signedIn")) ? "0" : "1");
+            boolean unread = false;
+            for (Map.Entry<String, JsonElement> e : user.getAsJsonObject("unread").entrySet()) {
+                unread |= !"0".equals(e.getValue().getAsString());
+            }
+            data.addProperty("pointState", unread ? "1" : "0");
             data.add("userInfo", uservo(user));
             return ok(data);
         });
@@ -415,7 +419,7 @@ class Routes {
     private void home() {
         b.route("/api/home_tuijian", c -> {
             JsonArray words = keywords(c.p("bt"));
-            List<JsonObject> items = filter(lists.get("tuijian"), "TITLE", words, "XZQH", region(c.p("cjjg")));
+            List<JsonObject> items = absolute(filter(lists.get("tuijian"), "TITLE", words, "XZQH", region(c.p("cjjg"))), "ABSTRACT");
             JsonObject data = page(items, c);
             data.add("resultList", data.remove("pageSet"));
             data.addProperty("pageCount", data.get("maxPage").getAsInt());
@@ -433,7 +437,7 @@ class Routes {
                 data.addProperty("states", "1");
                 data.addProperty("info", "您还没有定制栏目，去<font color='#0C6BCD'>我的定制</font>看看");
             } else {
-                for (JsonObject item : filter(lists.get("tuijian"), "TITLE", words, "XZQH", region(c.p("cjjg")))) {
+                for (JsonObject item : absolute(filter(lists.get("tuijian"), "TITLE", words, "XZQH", region(c.p("cjjg"))), "ABSTRACT")) {
                     if (c.user.getAsJsonArray("subscriptions").contains(item.get("SOURCE"))) {
                         result.add(item);
                     }

@@ -7,17 +7,32 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import com.gartezo.nsfw12366.activity.LoginActivity;
+import com.gartezo.nsfw12366.dialog.BiometricDialog;
+import com.gartezo.nsfw12366.util.PrefsHelper;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -46,7 +61,7 @@ public abstract class AppTestCase {
     protected static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -78,6 +93,38 @@ public abstract class AppTestCase {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
+        }
+    }
+
+    /**
+     * Logs in through LoginActivity as a user types it: account, password, the captcha text that
+     * the backend keeps for the image's session; the fingerprint offer is declined.
+     */
+    protected void login(String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> backend.captcha(MyApplication.getInstance().getCookie()) != null);
+        ((EditText) login.findViewById(R.id.et_name)).setText(account);
+        ((EditText) login.findViewById(R.id.et_mima)).setText(password);
+        ((EditText) login.findViewById(R.id.et_yanzhengma)).setText(backend.captcha(MyApplication.getInstance().getCookie()));
+        login.findViewById(R.id.tv_denglu).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BiometricDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.isFinishing());
+    }
+
+    /** Asks the backend directly, as the logged-in app would: a form POST with the stored token. */
+    protected static JsonObject call(String url, String... params) throws Exception {
+        StringBuilder form = new StringBuilder("rooter=android&app_token=");
+        form.append(new PrefsHelper(RuntimeEnvironment.getApplication()).getPreference("SP_APP_TOKEN_12", " "));
+        for (int i = 0; i < params.length; i += 2) {
+            form.append('&').append(params[i]).append('=').append(java.net.URLEncoder.encode(params[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
 

@@ -16,9 +16,8 @@ public class DragHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean isLongPressDragEnabled() {
-        // Long-press dragging is off, so a drag starts only when code calls startDrag on the
-        // ItemTouchHelper.
-        return false;
+        // A long press on an item starts the drag.
+        return true;
     }
 
     @Override
