@@ -17,6 +17,7 @@ import backend.Backend;
 import com.gartezo.nsfw12366.activity.LoginActivity;
 import com.gartezo.nsfw12366.dialog.BiometricDialog;
 import com.gartezo.nsfw12366.util.PrefsHelper;
+import com.gartezo.nsfw12366.util.SharedPreferencesUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -47,6 +49,11 @@ public abstract class AppTestCase {
 
     @Before
     public void startBackend() throws Exception {
+        // the app's static preference facade outlives each test's application: point it at this one
+        Field instance = SharedPreferencesUtil.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        SharedPreferencesUtil.init(RuntimeEnvironment.getApplication(), "sp");
         backend = Backend.start(Backend.PORT);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(Backend.PORT));
@@ -111,6 +118,9 @@ public abstract class AppTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(login.isFinishing());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the home screen that the login opened: not part of what the caller checks
+        }
     }
 
     /** Asks the backend directly, as the logged-in app would: a form POST with the stored token. */

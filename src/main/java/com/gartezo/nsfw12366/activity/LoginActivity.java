@@ -107,11 +107,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             BaseBean bean = gson.fromJson(jSon, new TypeToken<BaseBean<User>>() {
             }.getType());
             if (bean.getCode() == 1) {
-                requestHelper.post(AppConfig.tuisongUrl, (Map<String, String>) null);
                 User u = (User) bean.getData();
                 prefsHelper.putObject(u, "SP_USER_12");
                 prefsHelper.putPreference("SP_APP_TOKEN_12", u.getApp_token());
                 prefsHelper.putPreference("IS_LOGIN_12", true);//标记为已登录
+                requestHelper.post(AppConfig.tuisongUrl, (Map<String, String>) null);
                 SharedPreferencesUtil.put("user", u);//添加到字段当中
                 if (!SharedPreferencesUtil.getBoolean("IS_SHOW_BIOMETRIC", false) && !biometricEnabled) {
                     fingerprintDialog = new BiometricDialog(this, new StartStopListener() {
