@@ -50,7 +50,7 @@ class Routes {
             friendships.add(new String[]{"hy" + serial++, e.getAsJsonArray().get(0).getAsString(), e.getAsJsonArray().get(1).getAsString()});
         }
         for (JsonObject user : b.users.values()) {
-            user.add("points", new JsonArray());
+            user.add("points", user.has("points") ? user.get("points") : new JsonArray());
             String yhid = user.get("yhid").getAsString();
             user.add("favourites", seed.getAsJsonObject("favourites").has(yhid) ? seed.getAsJsonObject("favourites").get(yhid) : new JsonArray());
             user.add("unread", seed.getAsJsonObject("unread").has(yhid) ? seed.getAsJsonObject("unread").get(yhid) : new JsonObject());
