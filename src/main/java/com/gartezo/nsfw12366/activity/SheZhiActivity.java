@@ -613,7 +613,7 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
             intent = new Intent(this, HomeActivity.class);
         } else if ("big".equals(viewVersion)) {
             intent = new Intent(this, BigHomeActivity.class);
-
+            setResult(441);
         }
         intent.putExtra("type", "loginout");
         startActivity(intent);
