@@ -212,8 +212,9 @@ public class WoDeHaoYouActivity extends BaseActivity implements WebCallback, Vie
                     if (friendList.get(i).getIndex().equals(index)) {
 
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                        // An offset of 0 puts the matching friend at the top of the list.
-                        layoutManager.scrollToPositionWithOffset(i, 0);
+                        // An offset of 0 puts the matching friend at the top of the list; the
+                        // adapter's header row comes first, so friend i is row i + 1.
+                        layoutManager.scrollToPositionWithOffset(i + 1, 0);
                         break;
                     }
                 }

@@ -25,12 +25,12 @@ public class PinyinUtil {
         defaultFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
         defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         try {
-            // Returns the whole first syllable, e.g. "ZHANG", not one letter; a character with
+            // The first letter of the first syllable, e.g. "Z" for "ZHANG"; a character with
             // several readings uses only the first. Non-Chinese characters give null and fall
             // through.
             String[] piyins = PinyinHelper.toHanyuPinyinStringArray((char) chr, defaultFormat);
             if (piyins != null && piyins.length > 0)
-                return piyins[0];
+                return piyins[0].substring(0, 1);
         } catch (BadHanyuPinyinOutputFormatCombination e) {
             e.printStackTrace();
         }
