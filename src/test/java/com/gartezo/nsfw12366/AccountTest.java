@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gartezo.nsfw12366.activity.BangDingShouJiActivity;
@@ -52,11 +53,6 @@ import java.util.HashSet;
 import java.util.List;
 
 public class AccountTest extends AppTestCase {
-
-    private String captcha() {
-        waitFor(() -> backend.captcha(MyApplication.getInstance().getCookie()) != null);
-        return backend.captcha(MyApplication.getInstance().getCookie());
-    }
 
     private String codeSentTo(String address) {
         List<String> outbox = backend.outbox();
@@ -127,7 +123,7 @@ public class AccountTest extends AppTestCase {
             key(keyboard, k).performClick();
         }
         assertEquals("Abc12345", password.getText().toString());
-        type(login, R.id.et_yanzhengma, captcha());
+        type(login, R.id.et_yanzhengma, captcha(login));
         login.findViewById(R.id.tv_denglu).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BiometricDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
@@ -153,7 +149,7 @@ public class AccountTest extends AppTestCase {
         type(login, R.id.et_mima, "Abc12345");
         toast("验证码不能为空", button::performClick);
 
-        String first = captcha();
+        String first = captcha(login);
         String session = MyApplication.getInstance().getCookie();
         type(login, R.id.et_yanzhengma, first.equals("0000") ? "1111" : "0000");
         button.performClick();
@@ -161,7 +157,7 @@ public class AccountTest extends AppTestCase {
         waitFor(() -> !session.equals(MyApplication.getInstance().getCookie()));
 
         type(login, R.id.et_mima, "Wrong999");
-        type(login, R.id.et_yanzhengma, captcha());
+        type(login, R.id.et_yanzhengma, captcha(login));
         button.performClick();
         waitForToast("用户名或密码错误");
         assertEquals(false, prefs().getPreference("IS_LOGIN_12", false));
@@ -173,7 +169,7 @@ public class AccountTest extends AppTestCase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_name, "13800000001");
         type(login, R.id.et_mima, "Abc12345");
-        type(login, R.id.et_yanzhengma, captcha());
+        type(login, R.id.et_yanzhengma, captcha(login));
         login.findViewById(R.id.tv_denglu).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BiometricDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn).performClick();
@@ -207,7 +203,7 @@ public class AccountTest extends AppTestCase {
         for (String[] account : accounts) {
             ZhuCeActivity register = Robolectric.buildActivity(ZhuCeActivity.class).setup().get();
             type(register, R.id.et_name, account[0]);
-            type(register, R.id.et_tupianyanzhengma, captcha());
+            type(register, R.id.et_tupianyanzhengma, captcha(register));
             register.findViewById(R.id.tv_getcode).performClick();
             waitForToast("验证码发送成功");
             waitFor(() -> text(register, R.id.tv_getcode).startsWith("重新发送"));
@@ -255,17 +251,20 @@ public class AccountTest extends AppTestCase {
         toast("密码必须包含大小写字母、数字", submit::performClick);
         type(register, R.id.et_mima, "Abcdef12");
         type(register, R.id.et_mima1, "Abcdef12");
+        captcha(register);
+        ((ImageView) register.findViewById(R.id.img_yanzhengma)).setImageDrawable(null);
         submit.performClick();
         waitForToast("图片验证码错误");
 
         type(register, R.id.et_name, "bad-address");
         toast("请填入正确的手机号或邮箱", () -> register.findViewById(R.id.tv_getcode).performClick());
         type(register, R.id.et_name, "13800000001");
-        type(register, R.id.et_tupianyanzhengma, captcha());
+        type(register, R.id.et_tupianyanzhengma, captcha(register));
+        ((ImageView) register.findViewById(R.id.img_yanzhengma)).setImageDrawable(null);
         register.findViewById(R.id.tv_getcode).performClick();
         waitForToast("该账号已注册");
         type(register, R.id.et_name, "13900000008");
-        type(register, R.id.et_tupianyanzhengma, captcha());
+        type(register, R.id.et_tupianyanzhengma, captcha(register));
         submit.performClick();
         waitForToast("验证码错误");
     }
@@ -276,7 +275,7 @@ public class AccountTest extends AppTestCase {
         for (String address : addresses) {
             WangJiActivity reset = Robolectric.buildActivity(WangJiActivity.class).setup().get();
             type(reset, R.id.et_name, address);
-            type(reset, R.id.et_tupianyanzhengma, captcha());
+            type(reset, R.id.et_tupianyanzhengma, captcha(reset));
             reset.findViewById(R.id.tv_getcode).performClick();
             waitForToast("验证码已发送，请查收");
             type(reset, R.id.et_yanzhengma, codeSentTo(address));
@@ -316,7 +315,7 @@ public class AccountTest extends AppTestCase {
         LoginActivity old = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(old, R.id.et_name, "13800000002");
         type(old, R.id.et_mima, "Abc12345");
-        type(old, R.id.et_yanzhengma, captcha());
+        type(old, R.id.et_yanzhengma, captcha(old));
         old.findViewById(R.id.tv_denglu).performClick();
         waitForToast("用户名或密码错误");
     }
@@ -405,7 +404,7 @@ public class AccountTest extends AppTestCase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, ask).setup().get();
         type(login, R.id.et_name, "13800000001");
         type(login, R.id.et_mima, "Abc12345");
-        type(login, R.id.et_yanzhengma, captcha());
+        type(login, R.id.et_yanzhengma, captcha(login));
         login.findViewById(R.id.tv_denglu).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BiometricDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();

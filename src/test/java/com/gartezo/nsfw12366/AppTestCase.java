@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,10 +110,9 @@ public abstract class AppTestCase {
      */
     protected void login(String account, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor(() -> backend.captcha(MyApplication.getInstance().getCookie()) != null);
         ((EditText) login.findViewById(R.id.et_name)).setText(account);
         ((EditText) login.findViewById(R.id.et_mima)).setText(password);
-        ((EditText) login.findViewById(R.id.et_yanzhengma)).setText(backend.captcha(MyApplication.getInstance().getCookie()));
+        ((EditText) login.findViewById(R.id.et_yanzhengma)).setText(captcha(login));
         login.findViewById(R.id.tv_denglu).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof BiometricDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn).performClick();
@@ -121,6 +121,16 @@ public abstract class AppTestCase {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the home screen that the login opened: not part of what the caller checks
         }
+    }
+
+    /**
+     * The text of the captcha image that the screen shows, once it has loaded: the image answer
+     * carries the session cookie. Clear the image before an action that loads a new one.
+     */
+    protected String captcha(Activity screen) {
+        ImageView image = screen.findViewById(R.id.img_yanzhengma);
+        waitFor(() -> image.getDrawable() != null);
+        return backend.captcha(MyApplication.getInstance().getCookie());
     }
 
     /** Asks the backend directly, as the logged-in app would: a form POST with the stored token. */

@@ -274,6 +274,9 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
+        // a new tab or sort starts again at the first page
+        pageIndex = 1;
+        loadingMore = false;
         switch (v.getId()) {
             case R.id.tv_zaixian:
                 selectOnline();

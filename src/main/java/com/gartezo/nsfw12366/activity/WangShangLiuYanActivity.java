@@ -179,6 +179,8 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
         if (!cityName.equals(cn)) {
             cityName = cn;
             areaView.setText(cn);
+            pageIndex = 1;
+            loadingMore = false;
 
             loadData();
         }

@@ -135,11 +135,18 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
 
     @Override
     public void onPageAction(String url, VolleyError builder) {
-
+        if (pendingRefresh != null) {
+            pendingRefresh.finishRefresh();
+            pendingRefresh.finishLoadMore();
+        }
     }
 
     @Override
     public void onPageSet(String url, String html) {
+        if (pendingRefresh != null) {
+            pendingRefresh.finishRefresh();
+            pendingRefresh.finishLoadMore();
+        }
         Gson gson=new Gson();
         if(url.equals(AppConfig.zaixianZhiboUrl)){
             BaseBean<ZaiXianZhiBoBean> resultBean=gson.fromJson(html,new TypeToken<BaseBean<ZaiXianZhiBoBean>>(){}.getType());
@@ -262,6 +269,9 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
     }
     @Override
     public void onClick(View v) {
+        // a new tab or sort starts again at the first page
+        pageIndex = 1;
+        loadingMore = false;
         switch (v.getId()){
             case R.id.tv_zaixian:
                 selectLive();
