@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +37,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -149,11 +145,7 @@ public class BigHomeTest extends AppTestCase {
 
     @Test
     public void hostTellsTheHomeTabOfRegionLoginLocationAndPush() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(29.87);
-        fix.setLongitude(121.54);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        locateAt(29.87, 121.54);
         BigHomeActivity big = startBigHome(new Intent().putExtra("url", "http://127.0.0.1:12366/web/pages/notice/1.html"));
         assertEquals("http://127.0.0.1:12366/web/pages/notice/1.html", shadowOf(big).getNextStartedActivity().getStringExtra("url"));
 

@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +26,6 @@ import com.gartezo.nsfw12366.activity.MapWebAcitivity;
 import com.gartezo.nsfw12366.activity.NaShuiRenAcitivity;
 import com.gartezo.nsfw12366.activity.SearchActivity;
 import com.gartezo.nsfw12366.activity.WangShangLiuYanActivity;
-import com.gartezo.nsfw12366.activity.WebActivity;
 import com.gartezo.nsfw12366.activity.WoDeShouChangActivity;
 import com.gartezo.nsfw12366.activity.YiJian12366Activity;
 import com.gartezo.nsfw12366.activity.YuYueBanShuiActivity;
@@ -50,7 +46,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 public class OtherScreensTest extends AppTestCase {
 
@@ -205,11 +200,7 @@ public class OtherScreensTest extends AppTestCase {
 
     @Test
     public void bookingUsesTheLocatedRegionAndOpensTheBookingPage() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(23.13);
-        fix.setLongitude(113.26);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        locateAt(23.13, 113.26);
         YuYueBanShuiActivity booking = Robolectric.buildActivity(YuYueBanShuiActivity.class).setup().get();
         RecyclerView grid = booking.findViewById(R.id.rv_sheng);
         waitFor(() -> grid.getAdapter() != null);
