@@ -217,8 +217,8 @@ class Routes {
             user.addProperty("password", fresh);
             return ok("修改成功", null);
         });
-        b.route("/api/shouji_code", c -> bindCode(c, c.p("phone"), "yhsjhm"));
-        b.route("/api/youxiang_code", c -> bindCode(c, c.p("email"), "yhyx"));
+        b.route("/api/shouji_code", c -> bindCode(c, c.p("phone")));
+        b.route("/api/youxiang_code", c -> bindCode(c, c.p("email")));
         b.route("/api/shouji_bangding", c -> bind(c, "yhsjhm", c.p("phone"), c.p("smsCode")));
         b.route("/api/youxiang_bangding", c -> bind(c, "yhyx", c.p("email"), c.p("emailCode")));
         b.route("/api/user_xinxi_xiugai", c -> {
@@ -321,10 +321,9 @@ class Routes {
         return ok("新密码设置成功", null);
     }
 
-    private Object bindCode(Backend.Call c, String address, String field) throws Backend.NotLoggedIn {
+    private Object bindCode(Backend.Call c, String address) throws Backend.NotLoggedIn {
         me(c);
-        JsonObject other = findUser(address);
-        if (other != null) {
+        if (findUser(address) != null) {
             return fail("该账号已被绑定");
         }
         b.sendCode(address);

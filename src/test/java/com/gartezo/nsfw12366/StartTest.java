@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.Backend;
+
 import com.gartezo.nsfw12366.activity.HomeActivity;
 import com.gartezo.nsfw12366.bean.BanSuiDituBean;
 import com.google.gson.Gson;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends AppTestCase {
 
@@ -28,6 +31,15 @@ public class StartTest extends AppTestCase {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         assertEquals(10, list.getAdapter().getItemCount());
         assertTrue(rowTexts(list).toString(), rowTexts(list).contains("增值税发票众包互助问答"));
+    }
+
+    @Test
+    public void withoutTheServerTheFeedSaysToCheckTheNetwork() throws Exception {
+        backend.stop();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> "请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, ((RecyclerView) home.findViewById(R.id.rv)).getAdapter());
+        backend = Backend.start(Backend.PORT);
     }
 
     @Test

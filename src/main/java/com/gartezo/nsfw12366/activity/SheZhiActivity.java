@@ -1,6 +1,5 @@
 package com.gartezo.nsfw12366.activity;
 
-import com.android.volley.VolleyError;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.security.rp.RPSDK;
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gartezo.nsfw12366.R;

@@ -1,6 +1,5 @@
 package com.gartezo.nsfw12366.activity;
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,6 +23,7 @@ import com.gartezo.nsfw12366.util.NetworkRequester;
 import com.gartezo.nsfw12366.util.TabViews;
 
 import com.android.volley.VolleyError;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
