@@ -365,6 +365,11 @@ public class AccountTest extends AppTestCase {
         }
         assertTrue(info, info.contains("李四商贸有限公司") && info.contains("91330100MA000000X1"));
         assertTrue(profile.findViewById(R.id.et_xingming).isFocusable());
+
+        call(AppConfig.renlianUrl);  // the face verification, as settings runs it
+        YongHuZiLiaoActivity verified = Robolectric.buildActivity(YongHuZiLiaoActivity.class).setup().get();
+        waitFor(() -> !verified.findViewById(R.id.et_xingming).isFocusable());
+        assertFalse(verified.findViewById(R.id.et_shengfenzheng).isFocusableInTouchMode());
     }
 
     @Test
