@@ -7,9 +7,6 @@ import android.os.Looper;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Stand-in for the iFlytek speech SDK (a cloud recognizer and the microphone, not served by any
  * registry). What the microphone hears is the system property "iflytek.microphone": between
@@ -18,7 +15,6 @@ import java.util.Map;
  * word). With the property empty it reports an error instead.
  */
 public class SpeechRecognizer {
-    private final Map<String, String> parameters = new HashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
     private RecognizerListener listener;
 
@@ -31,8 +27,8 @@ public class SpeechRecognizer {
         return recognizer;
     }
 
+    // the stand-in always answers in JSON, in Chinese, from the cloud: the app asks for nothing else
     public boolean setParameter(String key, String value) {
-        parameters.put(key, value);
         return true;
     }
 
