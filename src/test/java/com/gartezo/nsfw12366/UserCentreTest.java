@@ -26,6 +26,7 @@ import com.gartezo.nsfw12366.activity.JiFenActivity;
 import com.gartezo.nsfw12366.activity.MeInfoActivity;
 import com.gartezo.nsfw12366.activity.SheZhiActivity;
 import com.gartezo.nsfw12366.activity.UserActivity;
+import com.gartezo.nsfw12366.activity.WebActivity;
 import com.gartezo.nsfw12366.bean.User;
 import com.gartezo.nsfw12366.dialog.TipDialog;
 import com.gartezo.nsfw12366.util.AppConfig;
@@ -196,7 +197,11 @@ public class UserCentreTest extends AppTestCase {
     @Test
     public void faceVerificationMarksTheAccountVerified() {
         login("13800000002", "Abc12345");
-        SheZhiActivity settings = Robolectric.buildActivity(SheZhiActivity.class).setup().get();
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("url", AppConfig.webVipRengzhengUrl)).setup().get();
+        page.shiming();
+        Intent ask = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals("web", ask.getStringExtra("type"));
+        SheZhiActivity settings = Robolectric.buildActivity(SheZhiActivity.class, ask).setup().get();
         waitFor(() -> settings.findViewById(R.id.tv_wsm).getVisibility() == View.VISIBLE);
         settings.findViewById(R.id.ll_shirenrengzheng).performClick();
         settings.onRequestPermissionsResult(12, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
@@ -207,6 +212,7 @@ public class UserCentreTest extends AppTestCase {
         settings.onRequestPermissionsResult(12, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         waitFor(() -> settings.findViewById(R.id.img_ysm).getVisibility() == View.VISIBLE);
         assertEquals("李四", text(settings, R.id.tv_ysm));
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         settings.findViewById(R.id.ll_shirenrengzheng).performClick();
         assertEquals("已实名", ShadowToast.getTextOfLatestToast());
     }
