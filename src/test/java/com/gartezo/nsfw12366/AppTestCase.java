@@ -24,6 +24,8 @@ import com.gartezo.nsfw12366.util.PrefsHelper;
 import com.gartezo.nsfw12366.util.SharedPreferencesUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +85,14 @@ public abstract class AppTestCase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * Runs the main looper until the refresh layout is back at rest: it starts a refresh or a load
+     * only from None, so a test waits for this before each autoRefresh() or autoLoadMore().
+     */
+    protected static void waitForRest(RefreshLayout layout) {
+        waitFor(() -> layout.getState() == RefreshState.None);
     }
 
     /** The texts of the TextViews in the RecyclerView's rows, laid out on a tall screen. */

@@ -91,8 +91,10 @@ public class BigHomeTest extends AppTestCase {
     public void homeTabFeedPagesAndSearches() {
         BigHomeActivity big = startBigHome(null);
         assertEquals(10, list(big).getAdapter().getItemCount());
+        waitForRest(big.findViewById(R.id.refreshLayout));
         ((SmartRefreshLayout) big.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> list(big).getAdapter().getItemCount() == 18);
+        waitForRest(big.findViewById(R.id.refreshLayout));
         ((SmartRefreshLayout) big.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor(() -> list(big).getAdapter().getItemCount() == 10);
 

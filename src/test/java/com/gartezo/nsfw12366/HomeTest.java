@@ -109,8 +109,10 @@ public class HomeTest extends AppTestCase {
         HomeActivity home = startHome();
         SmartRefreshLayout refresh = home.findViewById(R.id.refreshLayout);
         waitFor(() -> count(home) == 10);
+        waitForRest(refresh);
         refresh.autoLoadMore();
         waitFor(() -> count(home) == 18);
+        waitForRest(refresh);
         refresh.autoRefresh();
         waitFor(() -> count(home) == 10);
 
@@ -237,6 +239,7 @@ public class HomeTest extends AppTestCase {
         try (InputStream in = get.getInputStream()) {
             in.readAllBytes();
         }
+        waitForRest(home.findViewById(R.id.refreshLayout));
         ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor(() -> rowTexts(list(home)).contains("29"));
     }

@@ -128,6 +128,7 @@ public class OtherScreensTest extends AppTestCase {
         training.findViewById(R.id.tv_shijian).performClick();
         waitFor(() -> "个人所得税专题培训".equals(firstTitle(list)));
 
+        waitForRest(training.findViewById(R.id.refreshLayout));
         ((SmartRefreshLayout) training.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         training.findViewById(R.id.tv_zaixian).performClick();
@@ -141,6 +142,7 @@ public class OtherScreensTest extends AppTestCase {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(7, list.getAdapter().getItemCount());
         SmartRefreshLayout refresh = live.findViewById(R.id.refreshLayout);
+        waitForRest(refresh);
         refresh.autoRefresh();
         waitFor(() -> refresh.getState() == RefreshState.None && list.getAdapter().getItemCount() == 7);
         live.findViewById(R.id.tv_wangqi).performClick();
@@ -158,6 +160,7 @@ public class OtherScreensTest extends AppTestCase {
         RecyclerView list = messages.findViewById(R.id.rv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         assertTrue(rowTexts(list).contains("国家税务总局北京市税务局"));
+        waitForRest(messages.findViewById(R.id.refreshLayout));
         ((SmartRefreshLayout) messages.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         row(list, R.id.tv_title, "关于个人所得税的咨询").performClick();
@@ -183,6 +186,7 @@ public class OtherScreensTest extends AppTestCase {
         WoDeShouChangActivity favourites = Robolectric.buildActivity(WoDeShouChangActivity.class).setup().get();
         RecyclerView list = favourites.findViewById(R.id.rv);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        waitForRest(favourites.findViewById(R.id.refreshLayout));
         ((SmartRefreshLayout) favourites.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         ViewGroup tabs = favourites.findViewById(R.id.ll_heng);

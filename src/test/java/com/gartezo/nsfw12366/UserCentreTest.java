@@ -144,8 +144,10 @@ public class UserCentreTest extends AppTestCase {
         assertEquals("每日签到", rowTexts(list).get(0));
         assertEquals("+5", rowTexts(list).get(2));
         SmartRefreshLayout refresh = points.findViewById(R.id.refreshLayout);
+        waitForRest(refresh);
         refresh.autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 13);
+        waitForRest(refresh);
         refresh.autoRefresh();
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         points.findViewById(R.id.tv_jifenguize).performClick();
