@@ -101,6 +101,10 @@ public class BigHomeTest extends AppTestCase {
         category(big, "法规");
         waitFor(() -> rowTexts(list(big)).contains("法规：增值税发票政策要点"));
         category(big, "推荐");
+        waitFor(() -> list(big).getAdapter().getItemCount() == 10);
+        waitForRest(big.findViewById(R.id.refreshLayout));
+        ((SmartRefreshLayout) big.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> list(big).getAdapter().getItemCount() == 18);
         ((EditText) big.findViewById(R.id.et_search)).setText("发票");
         ListView suggestions = big.findViewById(R.id.lv_search);
         waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getCount() == 2);
@@ -151,9 +155,13 @@ public class BigHomeTest extends AppTestCase {
         BigHomeActivity big = startBigHome(new Intent().putExtra("url", "http://127.0.0.1:12366/web/pages/notice/1.html"));
         assertEquals("http://127.0.0.1:12366/web/pages/notice/1.html", shadowOf(big).getNextStartedActivity().getStringExtra("url"));
 
+        waitForRest(big.findViewById(R.id.refreshLayout));
+        ((SmartRefreshLayout) big.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> list(big).getAdapter().getItemCount() == 18);
         big.onRequestPermissionsResult(322, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{PackageManager.PERMISSION_GRANTED});
         PrefsHelper prefs = new PrefsHelper(big);
         waitFor(() -> "33020000".equals(prefs.getPreference("SP_BIANMA_12", "")));
+        waitFor(() -> list(big).getAdapter().getItemCount() == 10);
         assertEquals("宁波", text(big, R.id.tv_didian));
 
         big.findViewById(R.id.tv_didian).performClick();

@@ -2,6 +2,7 @@ package com.gartezo.nsfw12366;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,9 @@ public class HomeTest extends AppTestCase {
     @Test
     public void searchSuggestsAsYouTypeThenSearchesAndClears() {
         HomeActivity home = startHome();
+        waitForRest(home.findViewById(R.id.refreshLayout));
+        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> count(home) == 18);
         EditText search = home.findViewById(R.id.et_search);
         search.setText("发票");
         ListView suggestions = home.findViewById(R.id.lv_search);
@@ -248,6 +252,9 @@ public class HomeTest extends AppTestCase {
     public void autoLocateStoresTheRegionOfTheFix() {
         locateAt(30.27, 120.15);
         HomeActivity home = startHome();
+        waitForRest(home.findViewById(R.id.refreshLayout));
+        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> count(home) == 18);
         String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
         assertTrue(Arrays.asList(asked).contains(Manifest.permission.ACCESS_COARSE_LOCATION));
         home.onRequestPermissionsResult(322, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
@@ -257,6 +264,7 @@ public class HomeTest extends AppTestCase {
         assertEquals("浙江省", prefs.getPreference("SP_SHENG_12", ""));
         assertEquals("33000000", prefs.getPreference("SP_DINGWEI_BIANMA_12", ""));
         assertEquals("浙江", text(home, R.id.tv_didian));
+        waitFor(() -> count(home) == 10);
 
         home.onRequestPermissionsResult(322, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("地点获取失败", ShadowToast.getTextOfLatestToast());
@@ -308,14 +316,20 @@ public class HomeTest extends AppTestCase {
         ActivityStack.finishAll();
         Context app = RuntimeEnvironment.getApplication();
         Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app.getPackageName())
-                .putExtra("cn.jpush.android.EXTRA", "{\"url\":\"/pages/notice/7.html\"}");
+                .putExtra("cn.jpush.android.ALERT", "通知");
+        app.sendBroadcast(opened);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        opened.putExtra("cn.jpush.android.EXTRA", "{\"url\":\"/pages/notice/7.html\"}");
         app.sendBroadcast(opened);
         shadowOf(Looper.getMainLooper()).idle();
         Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("/pages/notice/7.html", launch.getStringExtra("url"));
+        assertEquals(AppConfig.webUrl + "/pages/notice/7.html", launch.getStringExtra("url"));
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
-        assertEquals("/pages/notice/7.html", shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+        Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(AppConfig.webUrl + "/pages/notice/7.html", page.getStringExtra("url"));
         waitFor(() -> app.getSharedPreferences("jpush", 0).getStringSet("tags", null) != null);
         assertEquals(new HashSet<>(Arrays.asList("all")), app.getSharedPreferences("jpush", 0).getStringSet("tags", null));
 

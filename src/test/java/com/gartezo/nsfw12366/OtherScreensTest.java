@@ -131,6 +131,9 @@ public class OtherScreensTest extends AppTestCase {
         waitForRest(training.findViewById(R.id.refreshLayout));
         ((SmartRefreshLayout) training.findViewById(R.id.refreshLayout)).autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 12);
+        row(list, R.id.tv_title, "个人所得税专题培训").findViewById(R.id.btn).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 10
+                && "取消报名".equals(((TextView) row(list, R.id.tv_title, "个人所得税专题培训").findViewById(R.id.btn)).getText().toString()));
         training.findViewById(R.id.tv_zaixian).performClick();
         waitFor(() -> rowTexts(list).contains("个人所得税在线直播"));
     }

@@ -42,6 +42,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBiometricManager;
@@ -175,7 +176,11 @@ public class UserCentreTest extends AppTestCase {
     @Test
     public void settingsShowTheAccountStateTheVersionAndThePages() {
         login("13800000001", "Abc12345");
-        SheZhiActivity settings = Robolectric.buildActivity(SheZhiActivity.class).setup().get();
+        ActivityController<SheZhiActivity> controller = Robolectric.buildActivity(SheZhiActivity.class).create();
+        SheZhiActivity settings = controller.get();
+        // before onResume asks the server: the stored avatar path chooses the entries
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_zhuanjia).getVisibility());
+        controller.start().postCreate(null).resume().visible();
         waitFor(() -> settings.findViewById(R.id.tv_wsm).getVisibility() == View.VISIBLE);
         waitFor(() -> settings.findViewById(R.id.tv_zhuanjia).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, settings.findViewById(R.id.tv_vip).getVisibility());

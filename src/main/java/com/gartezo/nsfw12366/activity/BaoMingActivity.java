@@ -347,13 +347,21 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
             }
         } else if (page.equals(AppConfig.quxiaoBaomingUrl)) {
             BaseBean bean = gson.fromJson(data, BaseBean.class);
-            // Success reloads with the current page state. The server message is shown whether or
+            // Success reloads from the first page. The server message is shown whether or
             // not the call succeeded.
-            if (bean.getCode() == 1) loadList();
+            if (bean.getCode() == 1) {
+                pageIndex = 1;
+                loadingMore = false;
+                loadList();
+            }
             Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
         } else if (page.equals(AppConfig.woyaoBaomingUrl)) {
             BaseBean bean = gson.fromJson(data, BaseBean.class);
-            if (bean.getCode() == 1) loadList();
+            if (bean.getCode() == 1) {
+                pageIndex = 1;
+                loadingMore = false;
+                loadList();
+            }
             Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }

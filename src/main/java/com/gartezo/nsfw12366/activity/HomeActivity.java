@@ -331,6 +331,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             public void afterTextChanged(Editable s) {
                 if (StringUtils.isNotEmpty(et_search.getText().toString())) {
                     isShiJianChaXun = true;
+                    mPageIndex = 1;
+                    isLoadMore = false;
                     mSearchContent = et_search.getText().toString();
                     mSearchContent = StringUtils.cleanText(mSearchContent);
                     loadTabData(false);
@@ -1368,6 +1370,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         helper.putPreference("SP_BIANMA_12", diQuList.get(i).getXzqhbm());
                         regionCode = diQuList.get(i).getXzqhbm();
                         helper.putPreference("SP_DINGWEI_BIANMA_12", regionCode);
+                        mPageIndex = 1;
+                        isLoadMore = false;
                         loadTabData(false);
                         return;
                     }
@@ -1381,6 +1385,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         helper.putPreference("SP_BIANMA_12", diQuList.get(i).getXzqhbm());
                         regionCode = diQuList.get(i).getXzqhbm();
                         helper.putPreference("SP_DINGWEI_BIANMA_12", regionCode);
+                        mPageIndex = 1;
+                        isLoadMore = false;
                         loadTabData(false);
                         return;
                     }
@@ -1584,6 +1590,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 et_search.setText(titles[position]);
                 isLoadMore = false;
+                mPageIndex = 1;
                 performSearch();
                 ll_sousuo.setVisibility(View.GONE);
             }

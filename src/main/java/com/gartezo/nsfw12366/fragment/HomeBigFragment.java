@@ -952,6 +952,8 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                         prefStore.putPreference("SP_BIANMA_12", dailyList.get(i).getXzqhbm());
                         regionCode = dailyList.get(i).getXzqhbm();
                         prefStore.putPreference("SP_DINGWEI_BIANMA_12", regionCode);
+                        pageIndex = 1;
+                        isLoadMore = false;
                         loadList(false);
                         return;
                     }
@@ -961,6 +963,8 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                         prefStore.putPreference("SP_BIANMA_12", dailyList.get(i).getXzqhbm());
                         regionCode = dailyList.get(i).getXzqhbm();
                         prefStore.putPreference("SP_DINGWEI_BIANMA_12", regionCode);
+                        pageIndex = 1;
+                        isLoadMore = false;
                         loadList(false);
                         return;
                     }
@@ -1200,6 +1204,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 etSearch.setText(arr[position]);
                 isLoadMore = false;
+                pageIndex = 1;
                 doSearch();
                 llSearchResult.setVisibility(View.GONE);
             }
@@ -1238,6 +1243,8 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
             public void afterTextChanged(Editable editable) {
                 if(StringUtils.isNotEmpty(etSearch.getText().toString())){
                     isSearching = true;
+                    pageIndex = 1;
+                    isLoadMore = false;
                     keyword = etSearch.getText().toString();
                     keyword= StringUtils.cleanText(keyword);
                     loadList(false);

@@ -46,21 +46,21 @@ public class MyReceiver extends BroadcastReceiver {
 
     private void openNotification(Context context, Bundle bundle) {
         String s = bundle.getString("cn.jpush.android.EXTRA");
-        // Every backslash is removed so that escaped JSON parses. This also removes backslashes
-        // inside values.
-        s = s.replaceAll("\\\\", "");
         if (!TextUtils.isEmpty(s)) {
+            // Every backslash is removed so that escaped JSON parses. This also removes backslashes
+            // inside values.
+            s = s.replaceAll("\\\\", "");
             PushMessage myPushBean = new Gson().fromJson(s, PushMessage.class);
             if (myPushBean != null) {
                 if (StringUtils.isNotEmpty(myPushBean.getUrl())) {
-                    // With no tracked activity, the app is started through its launch intent, and
-                    // the url is passed without the web prefix. Otherwise WebActivity opens the
-                    // prefixed url. NEW_TASK is needed because the receiver context is not an
+                    // With no tracked activity, the app is started through its launch intent,
+                    // which hands the prefixed url on to WebActivity. Otherwise WebActivity opens
+                    // it directly. NEW_TASK is needed because the receiver context is not an
                     // Activity.
                     if(ActivityStack.getActivityCount()==0){
                         Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.gartezo.nsfw12366");
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                        intent.putExtra("url", myPushBean.getUrl());
+                        intent.putExtra("url", AppConfig.webUrl + myPushBean.getUrl());
                         context.startActivity(intent);
                     }else {
                         Intent intent = new Intent(context, WebActivity.class);
