@@ -111,6 +111,12 @@ public class BigHomeTest extends AppTestCase {
         suggestions.performItemClick(suggestions, 0, 0);
         waitFor(() -> list(big).getAdapter().getItemCount() == 1 && rowTexts(list(big)).contains("增值税发票众包互助问答"));
 
+        // typed without a search, then another category: its list replaces the feed
+        ((EditText) big.findViewById(R.id.et_search)).setText("发票");
+        waitFor(() -> big.findViewById(R.id.ll_sousuo).getVisibility() == View.VISIBLE && suggestions.getAdapter().getCount() == 2);
+        category(big, "法规");
+        waitFor(() -> rowTexts(list(big)).contains("法规：增值税发票政策要点"));
+
     }
 
     @Test

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -116,6 +119,18 @@ public class FriendTest extends AppTestCase {
         assertEquals(1, links.getAdapter().getCount());
         links.performItemClick(links, 0, 0);
         assertEquals(link, shadowOf(list).getNextStartedActivity().getDataString());
+
+        // several browsers and no default: the system's chooser answers, and there is no stock browser
+        String other = "http://127.0.0.1:12366/web/pages/notice/4.html";
+        ResolveInfo chooser = new ResolveInfo();
+        chooser.activityInfo = new ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "com.android.internal.app.ResolverActivity";
+        shadowOf(pm).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(other)), chooser);
+        BarcodeResult otherScan = scanned(other);
+        Intent chosen = shadowOf(scan(capture -> capture.barcodeResult(otherScan))).getNextStartedActivity();
+        assertEquals(other, chosen.getDataString());
+        assertEquals(null, chosen.getComponent());
     }
 
     @Test

@@ -40,16 +40,21 @@ import com.gartezo.nsfw12366.activity.SaoMaActivity;
 import com.gartezo.nsfw12366.activity.UserActivity;
 import com.gartezo.nsfw12366.activity.WebActivity;
 import com.gartezo.nsfw12366.activity.YiJian12366Activity;
+import com.gartezo.nsfw12366.adapter.RecommendAdapter;
+import com.gartezo.nsfw12366.bean.TuiJianBean;
 import com.gartezo.nsfw12366.dialog.SearchDialog;
 import com.gartezo.nsfw12366.dialog.VoiceSearchDialog;
 import com.gartezo.nsfw12366.jiguang.ActivityStack;
 import com.gartezo.nsfw12366.util.AppConfig;
 import com.gartezo.nsfw12366.util.PrefsHelper;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +64,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -173,6 +179,16 @@ public class HomeTest extends AppTestCase {
         home.findViewById(R.id.img_qingkong).performClick();
         waitFor(() -> count(home) == 10);
         assertEquals("", search.getText().toString());
+
+        // typed, then deleted: the list pages again
+        search.setText("发票");
+        waitFor(() -> home.findViewById(R.id.ll_sousuo).getVisibility() == View.VISIBLE);
+        search.setText("");
+        waitForRest(home.findViewById(R.id.refreshLayout));
+        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
+        waitForRest(home.findViewById(R.id.refreshLayout));
+        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> count(home) == 18);
     }
 
     @Test
@@ -246,6 +262,21 @@ public class HomeTest extends AppTestCase {
         waitForRest(home.findViewById(R.id.refreshLayout));
         ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor(() -> rowTexts(list(home)).contains("29"));
+
+        // a row reused for a source that the feed does not list keeps no tag and no page of the last one
+        ArrayList<TuiJianBean.ResultListBean> items = new Gson().fromJson("[{\"ID\":\"n1\",\"TITLE\":\"通知\",\"DJCS\":\"1\",\"SOURCE\":\"NSFW_FWTZ\"},"
+                + "{\"ID\":\"n2\",\"TITLE\":\"新栏目\",\"DJCS\":\"1\",\"SOURCE\":\"NSFW_NEW\"}]", new TypeToken<ArrayList<TuiJianBean.ResultListBean>>() {
+        }.getType());
+        RecommendAdapter feed = new RecommendAdapter(home, items, new ArrayList<>(), home);
+        RecyclerView.ViewHolder row = feed.createViewHolder(list(home), feed.getItemViewType(0));
+        feed.bindViewHolder(row, 0);
+        feed.bindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_kk)).getText().toString());
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what the screen opened before
+        }
+        row.itemView.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
@@ -373,7 +404,8 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void menusOpenTheirEntries() {
-        HomeActivity home = startHome();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         Object[][] entries = {
                 {R.id.tv_zixun, R.id.tv_wangshangliuyan, AppConfig.webWangshangliuyanUrl},
                 {R.id.tv_zixun, R.id.tv_12366, YiJian12366Activity.class.getName()},
@@ -402,6 +434,13 @@ public class HomeTest extends AppTestCase {
         }
         home.findViewById(R.id.tv_baoming).performClick();
         assertEquals("纳税人学堂", shadowOf(home).getNextStartedActivity().getStringExtra("title"));
+
+        // a push for the consult menu after the button's menu has closed
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.newIntent(new Intent().putExtra("type", "tankuang"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Object background = shadowOf(ShadowDialog.getLatestDialog().getWindow()).getBackgroundDrawable();
+        assertFalse(background instanceof BitmapDrawable && ((BitmapDrawable) background).getBitmap().isRecycled());
     }
 
     @Test

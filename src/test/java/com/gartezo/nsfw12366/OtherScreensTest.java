@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import backend.Backend;
+
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
 import com.gartezo.nsfw12366.activity.BaoMingActivity;
@@ -184,7 +186,7 @@ public class OtherScreensTest extends AppTestCase {
     }
 
     @Test
-    public void favouritesByCategoryWithPaging() {
+    public void favouritesByCategoryWithPaging() throws Exception {
         login("13800000001", "Abc12345");
         WoDeShouChangActivity favourites = Robolectric.buildActivity(WoDeShouChangActivity.class).setup().get();
         RecyclerView list = favourites.findViewById(R.id.rv);
@@ -203,6 +205,33 @@ public class OtherScreensTest extends AppTestCase {
         for (String text : rowTexts(list)) {
             assertFalse(text, text.startsWith("收藏的") && !text.startsWith("收藏的服务通知"));
         }
+        // 服务通知 had one page; 全部 pages again
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (((TextView) tabs.getChildAt(i)).getText().toString().equals("全部")) {
+                tabs.getChildAt(i).performClick();
+            }
+        }
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        waitForRest(favourites.findViewById(R.id.refreshLayout));
+        ((SmartRefreshLayout) favourites.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        // offline, the first page and a load-more fail; back online, load-more brings page 2
+        backend.stop();
+        WoDeShouChangActivity offline = Robolectric.buildActivity(WoDeShouChangActivity.class).setup().get();
+        SmartRefreshLayout refresh = offline.findViewById(R.id.refreshLayout);
+        waitFor(() -> "请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        waitForRest(refresh);
+        refresh.autoLoadMore();
+        waitFor(() -> "请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        waitForRest(refresh);
+        backend = Backend.start(Backend.PORT);
+        login("13800000001", "Abc12345");
+        refresh.autoLoadMore();
+        RecyclerView offlineList = offline.findViewById(R.id.rv);
+        waitFor(() -> offlineList.getAdapter() != null);
+        assertEquals(2, offlineList.getAdapter().getItemCount());
     }
 
     @Test

@@ -51,6 +51,12 @@ public class BangDingShouJiActivity extends BaseActivity implements WebCallback,
     };
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(countdownTask);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.act_bangdingshouji;
     }
@@ -97,9 +103,13 @@ public class BangDingShouJiActivity extends BaseActivity implements WebCallback,
         }
     }
 
+    /** The number that the bind request sent. */
+    private String boundPhone;
+
     void submitBind() {
+        boundPhone = phoneInput.getText().toString();
         Map<String, String> getData = new HashMap<>();
-        getData.put("phone", phoneInput.getText().toString());
+        getData.put("phone", boundPhone);
         getData.put("smsCode", codeInput.getText().toString());
         apiClient.post(AppConfig.shoujiBangdingUrl, getData);
     }
@@ -117,11 +127,11 @@ public class BangDingShouJiActivity extends BaseActivity implements WebCallback,
             BaseStringBean bean = gson.fromJson(data, BaseStringBean.class);
             if (bean.getCode() == 1) {
                 Toast.makeText(this, "绑定手机成功", Toast.LENGTH_SHORT).show();
-                // This stores the field's text as it stands when the reply arrives. The user is
+                // This stores the number that the bind request sent. The user is
                 // then written back under the key it was read from, so later reads of that key get
                 // the new number.
                 User.UservoBean vo = user.getUservo();
-                vo.setYhsjhm(phoneInput.getText().toString());
+                vo.setYhsjhm(boundPhone);
                 user.setUservo(vo);
                 spStore.putObject(user, "SP_USER_12");
                 finish();

@@ -52,6 +52,12 @@ public class BangDingYouXiangActivity extends BaseActivity implements WebCallbac
     };
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(countdownTask);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.act_bangdingyouxiang;
     }
@@ -98,9 +104,13 @@ public class BangDingYouXiangActivity extends BaseActivity implements WebCallbac
         }
     }
 
+    /** The address that the bind request sent. */
+    private String boundEmail;
+
     void submitBind() {
+        boundEmail = emailInput.getText().toString();
         Map<String, String> getData = new HashMap<>();
-        getData.put("email", emailInput.getText().toString());
+        getData.put("email", boundEmail);
         getData.put("emailCode", codeInput.getText().toString());
         apiClient.post(AppConfig.youxiangBangdingUrl, getData);
     }
@@ -120,10 +130,10 @@ public class BangDingYouXiangActivity extends BaseActivity implements WebCallbac
             BaseStringBean bean = gson.fromJson(data, BaseStringBean.class);
             if (bean.getCode() == 1) {
                 Toast.makeText(this, "绑定邮箱成功", Toast.LENGTH_SHORT).show();
-                // This saves the email field as it reads when the reply comes back. The user is
+                // This saves the address that the bind request sent. The user is
                 // written back under the same key it was loaded from.
                 User.UservoBean vo = user.getUservo();
-                vo.setYhyx(emailInput.getText().toString());
+                vo.setYhyx(boundEmail);
                 user.setUservo(vo);
                 spStore.putObject(user, "SP_USER_12");
                 finish();

@@ -63,6 +63,7 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
                 refresher = refreshLayout;
                 pageIndex = 1;
                 loadingMore = false;
+                finishRefresh();
                 loadList();
             }
         });
@@ -277,6 +278,7 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
         // a new tab or sort starts again at the first page
         pageIndex = 1;
         loadingMore = false;
+        finishRefresh();
         switch (v.getId()) {
             case R.id.tv_zaixian:
                 selectOnline();
@@ -312,7 +314,7 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
                 // list.
                 ArrayList<ZaiXianZhiBoBean.PageSetBean> list = bean.getData().getPageSet();
                 if (list == null) list = new ArrayList<>();
-                if (loadingMore) {
+                if (loadingMore && adapter != null) {
                     pageSets.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
@@ -322,8 +324,8 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
                     recyclerView.setLayoutManager(new LinearLayoutManager(this));
                     recyclerView.setAdapter(adapter);
                 }
-                // Only an exact match counts. An empty result with maxPage 0 never equals page 1.
-                if (pageIndex == bean.getData().getMaxPage()) {
+                // The last page, or an empty result with maxPage 0.
+                if (pageIndex >= bean.getData().getMaxPage()) {
                     finishLoadMore();
                 }
             } else Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -335,7 +337,7 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
                 //更新数据
                 ArrayList<BaoMingBean> list = bean.getData();
                 if (list == null) list = new ArrayList<>();
-                if (loadingMore) {
+                if (loadingMore && adapter != null) {
                     signUpList.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
@@ -373,11 +375,13 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onPageAction(String page, VolleyError error) {
-        // Any failed request makes the same refresher calls as a successful reply.
+        // Any failed request makes the same refresher calls as a successful reply; a failed
+        // load-more asks for the same page next time.
         if (refresher != null) {
             refresher.finishRefresh();
             refresher.finishLoadMore();
         }
+        if (loadingMore && (page.equals(AppConfig.baomingListUrl) || page.equals(AppConfig.zaixianZhiboUrl))) pageIndex--;
     }
 
     @Override

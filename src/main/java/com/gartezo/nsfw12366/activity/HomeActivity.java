@@ -49,7 +49,6 @@ import cn.jpush.android.api.JPushInterface;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.google.gson.Gson;
@@ -108,6 +107,7 @@ import com.gartezo.nsfw12366.util.Logger;
 import com.gartezo.nsfw12366.util.NetworkRequester;
 import com.gartezo.nsfw12366.util.PrefsHelper;
 import com.gartezo.nsfw12366.util.QrCodeGenerator;
+import com.gartezo.nsfw12366.util.RequestQueueHolder;
 import com.gartezo.nsfw12366.util.SharedPreferencesUtil;
 import com.gartezo.nsfw12366.util.StringUtils;
 import com.gartezo.nsfw12366.util.TabViews;
@@ -284,6 +284,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 }
 
                 isLoadMore = false;
+                isShiJianChaXun = false;
                 finishRefreshing();
                 loadTabData(true);
             }
@@ -337,6 +338,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     mSearchContent = StringUtils.cleanText(mSearchContent);
                     loadTabData(false);
                 } else {
+                    isShiJianChaXun = false;
                     tagList = new ArrayList<>();
                     ll_sousuo.setVisibility(View.GONE);
                 }
@@ -537,7 +539,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         super.onNewIntent(intent);
         String type = intent.getStringExtra("type");
         if (StringUtils.isNotEmpty(type) && type.equals("tankuang")) {
-            if (noticeDialog == null) {
+            // a dismissed menu from the consult button has had its blurred background recycled
+            if (noticeDialog == null || !noticeDialog.isMenuShown()) {
                 noticeDialog = new ConsultMenuDialog(this);
             }
             if (!noticeDialog.isMenuShown()) {
@@ -857,7 +860,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         requestStoragePermissions();
         openUrlFromIntent();
         setupSearchWatcher();
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = RequestQueueHolder.getRequestQueue(this);
         imageLoader = new ImageLoader(requestQueue, new BitmapMemoryCache());
         tv_gjswzj = findViewById(R.id.tv_gjswzj);
 
@@ -967,7 +970,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                     if (isLoadMore) {
-                        guanZhuList.addAll(resultList);
+                        if (resultList != null) guanZhuList.addAll(resultList);
                         mAdapter.notifyDataSetChanged();
                     } else {
 
@@ -1062,7 +1065,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                     if (isLoadMore) {
-                        tuiJianList.addAll(resultList);
+                        if (resultList != null) tuiJianList.addAll(resultList);
                         mAdapter.notifyDataSetChanged();
                     } else {
                         if (resultList == null || resultList.size() == 0) {
@@ -1108,7 +1111,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                     if (isLoadMore) {
-                        tongZhiList.addAll(resultList);
+                        if (resultList != null) tongZhiList.addAll(resultList);
                         mAdapter.notifyDataSetChanged();
                     } else {
                         if (resultList == null || resultList.size() == 0) {
@@ -1164,7 +1167,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                     if (isLoadMore) {
-                        wendaList.addAll(resultList);
+                        if (resultList != null) wendaList.addAll(resultList);
                         mAdapter.notifyDataSetChanged();
                     } else {
 
@@ -1213,7 +1216,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                     if (isLoadMore) {
-                        shipingList.addAll(resultList);
+                        if (resultList != null) shipingList.addAll(resultList);
                         mAdapter.notifyDataSetChanged();
                     } else {
                         if (resultList == null || resultList.size() == 0) {
@@ -1264,7 +1267,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                     if (isLoadMore) {
-                        faguiList.addAll(resultList);
+                        if (resultList != null) faguiList.addAll(resultList);
                         mAdapter.notifyDataSetChanged();
                     } else {
                         if (resultList == null || resultList.size() == 0) {
@@ -1312,7 +1315,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                     if (isLoadMore) {
-                        zhinanList.addAll(resultList);
+                        if (resultList != null) zhinanList.addAll(resultList);
                         mAdapter.notifyDataSetChanged();
                     } else {
                         if (resultList == null || resultList.size() == 0) {

@@ -146,7 +146,7 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
                 if (list == null) {
                     list = new ArrayList<>();
                 }
-                if (loadingMore) {
+                if (loadingMore && adapter != null) {
                     pageSetList.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
@@ -158,12 +158,13 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
                 }
 
 
-                if (baseBean.getData().getMaxPage() == pageIndex) {
+                if (baseBean.getData().getMaxPage() <= pageIndex) {
                     finishLoadMore();
                 }
 
 
             } else {
+                if (loadingMore) pageIndex--;
                 Toast.makeText(JiFenActivity.this, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }
@@ -180,5 +181,7 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
             currentRefreshLayout.finishRefresh();
             currentRefreshLayout.finishLoadMore();
         }
+        // a failed load-more asks for the same page next time
+        if (loadingMore && method.equals(AppConfig.jifenUrl)) pageIndex--;
     }
 }

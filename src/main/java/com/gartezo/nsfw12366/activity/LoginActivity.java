@@ -217,8 +217,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 }
                 startActivity(intent);
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -84,8 +84,11 @@ public class SaoMaActivity extends BaseActivity {
                             intent.setAction("android.intent.action.VIEW");
                             Uri contentUrl = Uri.parse(data.getStringExtra("barCode"));
                             intent.setData(contentUrl);
-                            if (!hasNonSystemHandler(SaoMaActivity.this, intent)) {
-                                intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+                            // When the system's chooser answers, the stock browser opens the link if it is
+                            // installed; otherwise the chooser shows.
+                            Intent stock = new Intent(intent).setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+                            if (!hasNonSystemHandler(SaoMaActivity.this, intent) && getPackageManager().resolveActivity(stock, 0) != null) {
+                                intent = stock;
                             }
                             startActivity(intent);
                         }

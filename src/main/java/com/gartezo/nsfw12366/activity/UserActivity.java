@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gartezo.nsfw12366.R;
@@ -26,6 +25,7 @@ import com.gartezo.nsfw12366.util.BitmapUtils;
 import com.gartezo.nsfw12366.util.NetworkRequester;
 import com.gartezo.nsfw12366.util.PrefsHelper;
 import com.gartezo.nsfw12366.util.QrCodeGenerator;
+import com.gartezo.nsfw12366.util.RequestQueueHolder;
 import com.gartezo.nsfw12366.util.SharedPreferencesUtil;
 import com.gartezo.nsfw12366.util.StringUtils;
 
@@ -279,49 +279,49 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
                                     break;
                             }
                         }
+                    }
 
-                        // 未读好友
-                        try {
-                            if (vipBean.getFriendCount() > 0) {
-                                drawable = getResources().getDrawable(R.mipmap.personal_btn_friend_red);
-                                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                                ((TextView) findViewById(R.id.tv_wdhy)).setCompoundDrawables(null, drawable, null, null);
-                            } else {
-                                drawable = getResources().getDrawable(R.mipmap.personal_btn_friend);
-                                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                                ((TextView) findViewById(R.id.tv_wdhy)).setCompoundDrawables(null, drawable, null, null);
-                            }
-                        } catch (Exception e) {
+                    // 未读好友
+                    try {
+                        if (vipBean.getFriendCount() > 0) {
+                            drawable = getResources().getDrawable(R.mipmap.personal_btn_friend_red);
+                            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                            ((TextView) findViewById(R.id.tv_wdhy)).setCompoundDrawables(null, drawable, null, null);
+                        } else {
                             drawable = getResources().getDrawable(R.mipmap.personal_btn_friend);
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                             ((TextView) findViewById(R.id.tv_wdhy)).setCompoundDrawables(null, drawable, null, null);
                         }
+                    } catch (Exception e) {
+                        drawable = getResources().getDrawable(R.mipmap.personal_btn_friend);
+                        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                        ((TextView) findViewById(R.id.tv_wdhy)).setCompoundDrawables(null, drawable, null, null);
+                    }
 
-                        // 收藏
-                        try {
-                            if (vipBean.getCollectionCount() > 0) {
-                                drawable = getResources().getDrawable(R.mipmap.personal_btn_like_red);
-                                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                                ((TextView) findViewById(R.id.tv_wdsc)).setCompoundDrawables(null, drawable, null, null);
-                            } else {
-                                drawable = getResources().getDrawable(R.mipmap.personal_btn_like);
-                                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                                ((TextView) findViewById(R.id.tv_wdsc)).setCompoundDrawables(null, drawable, null, null);
-                            }
-                        } catch (Exception e) {
+                    // 收藏
+                    try {
+                        if (vipBean.getCollectionCount() > 0) {
+                            drawable = getResources().getDrawable(R.mipmap.personal_btn_like_red);
+                            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                            ((TextView) findViewById(R.id.tv_wdsc)).setCompoundDrawables(null, drawable, null, null);
+                        } else {
                             drawable = getResources().getDrawable(R.mipmap.personal_btn_like);
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                             ((TextView) findViewById(R.id.tv_wdsc)).setCompoundDrawables(null, drawable, null, null);
                         }
-
-                        drawable = getResources().getDrawable(R.mipmap.personal_btn_design);
+                    } catch (Exception e) {
+                        drawable = getResources().getDrawable(R.mipmap.personal_btn_like);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                        ((TextView) findViewById(R.id.tv_wddz)).setCompoundDrawables(null, drawable, null, null);
-
-                        drawable = getResources().getDrawable(R.mipmap.usericon_zxjl_xxhdpi);
-                        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                        ((TextView) findViewById(R.id.tv_wdzx)).setCompoundDrawables(null, drawable, null, null);
+                        ((TextView) findViewById(R.id.tv_wdsc)).setCompoundDrawables(null, drawable, null, null);
                     }
+
+                    drawable = getResources().getDrawable(R.mipmap.personal_btn_design);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    ((TextView) findViewById(R.id.tv_wddz)).setCompoundDrawables(null, drawable, null, null);
+
+                    drawable = getResources().getDrawable(R.mipmap.usericon_zxjl_xxhdpi);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    ((TextView) findViewById(R.id.tv_wdzx)).setCompoundDrawables(null, drawable, null, null);
                 }
             }
         }
@@ -445,7 +445,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     protected void initData() {
-        requestQueue = Volley.newRequestQueue(this);
+        requestQueue = RequestQueueHolder.getRequestQueue(this);
         imageLoader = new ImageLoader(requestQueue, new BitmapMemoryCache());
         userPrefs = new PrefsHelper(this);
         currentUser = (User) this.userPrefs.getObject("SP_USER_12");

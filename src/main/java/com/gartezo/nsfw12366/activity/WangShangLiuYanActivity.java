@@ -116,6 +116,8 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
             currentRefresh.finishRefresh();
             currentRefresh.finishLoadMore();
         }
+        // a failed load-more asks for the same page next time
+        if (loadingMore) pageIndex--;
     }
 
     @Override
@@ -142,7 +144,7 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
             // Appending relies on this.pageSet being the same list the adapter was built with, so
             // addAll plus adapter.notifyDataSetChanged() shows the new rows. A refresh replaces both the list and the
             // adapter.
-            if (loadingMore) {
+            if (loadingMore && adapter != null) {
                 this.pageSet.addAll(pageSet1);
                 adapter.notifyDataSetChanged();
             } else {
@@ -152,14 +154,16 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
                 recyclerView.setAdapter(adapter);
             }
 
-            // Load-more is switched off only when the page just loaded equals maxPage.
-            if (data.getMaxPage() == pageIndex) {
+            // Load-more is switched off when the page just loaded is maxPage, or past an empty
+            // area's maxPage 0.
+            if (data.getMaxPage() <= pageIndex) {
                 finishLoadNoMore();
             } else {
                 finishLoadMore();
             }
 
         } else {
+            if (loadingMore) pageIndex--;
             Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }

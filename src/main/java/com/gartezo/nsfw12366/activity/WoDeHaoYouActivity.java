@@ -102,9 +102,9 @@ public class WoDeHaoYouActivity extends BaseActivity implements WebCallback, Vie
 
             if (bean.getCode() == 1) {
                 HaoYouBean data = bean.getData();
-                friendList = data.getList();
-                // A missing list becomes empty, so the loop, the adapter and the side-bar search
-                // all work on no friends.
+                friendList = data == null ? null : data.getList();
+                // A missing data object or list becomes empty, so the loop, the adapter and the
+                // side-bar search all work on no friends.
                 if (friendList == null) friendList = new ArrayList<>();
 
                 for (HaoYouBean.ListBean d : friendList) {

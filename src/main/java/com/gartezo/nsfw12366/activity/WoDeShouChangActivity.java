@@ -66,8 +66,8 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
                 refreshHeader = refreshLayout;
                 pageIndex = 1;
                 loadingMore = false;
-                // Called only on refresh, before page 1 is requested again; load-more never calls
-                // it.
+                // Called on refresh and on a tab change, before page 1 is requested again;
+                // load-more never calls it.
                 resetNoMoreData();
                 requestData();
             }
@@ -103,6 +103,7 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
                 selectedTab = tabName;
                 pageIndex = 1;
                 loadingMore = false;
+                resetNoMoreData();
                 requestData();
             }
         }, selectedTab);
@@ -151,7 +152,7 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
                 if (pageSet == null) {
                     pageSet = new ArrayList<>();
                 }
-                if (loadingMore) {
+                if (loadingMore && adapter != null) {
                     // pageSets is the same list object handed to the adapter on the last replace,
                     // so new rows go into that list before adapter.notifyDataSetChanged().
                     pageSets.addAll(pageSet);
@@ -166,11 +167,13 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
                 }
                 // When the page just shown is the last one (e.g. maxPage 3 and pageIndex 3),
                 // setNoMoreData is called.
-                if (resultBean.getData().getMaxPage() == pageIndex) {
+                if (resultBean.getData().getMaxPage() <= pageIndex) {
                     setNoMoreData();
                 }
             } else {
-                // Any code other than 1 shows the server message and leaves the list unchanged.
+                // Any code other than 1 shows the server message and leaves the list unchanged;
+                // a failed load-more asks for the same page next time.
+                if (loadingMore) pageIndex--;
                 Toast.makeText(this, resultBean.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }
@@ -182,6 +185,7 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
             refreshHeader.finishRefresh();
             refreshHeader.finishLoadMore();
         }
+        if (loadingMore) pageIndex--;
     }
 
     @Override

@@ -99,6 +99,7 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
                 pendingRefresh = layout;
                 pageIndex=1;
                 loadingMore=false;
+                endRefresh();
                 requestList();
             }
         });
@@ -139,6 +140,7 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
             pendingRefresh.finishRefresh();
             pendingRefresh.finishLoadMore();
         }
+        if (loadingMore) pageIndex--;
     }
 
     @Override
@@ -159,7 +161,7 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
                     pageSets=new ArrayList<>();
                 }
                 // Appending needs listAdapter from an earlier replace reply.
-                if (loadingMore) {
+                if (loadingMore && listAdapter != null) {
                     this.pageSets.addAll(pageSets);
                     listAdapter.notifyDataSetChanged();
                 } else {
@@ -170,12 +172,13 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
                     listView.setLayoutManager(new LinearLayoutManager(this));
                     listView.setAdapter(listAdapter);
                 }
-                // This is an exact match. With maxPage 3, it fires only when pageIndex is 3.
-                if (pageIndex == resultBean.getData().getMaxPage()) {
+                // With maxPage 3, it fires when pageIndex is 3; an empty list has maxPage 0.
+                if (pageIndex >= resultBean.getData().getMaxPage()) {
                     endLoadMore();
                 }
 
             }else{
+                if (loadingMore) pageIndex--;
                 Toast.makeText(ZaiXianZhiBoActivity.this,resultBean.getMsg(),Toast.LENGTH_SHORT).show();
             }
         }
@@ -272,6 +275,7 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
         // a new tab or sort starts again at the first page
         pageIndex = 1;
         loadingMore = false;
+        endRefresh();
         switch (v.getId()){
             case R.id.tv_zaixian:
                 selectLive();

@@ -254,6 +254,12 @@ public class ZhuCeActivity extends BaseActivity implements View.OnClickListener,
 	};
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mHandler.removeCallbacks(runnable);
+	}
+
+	@Override
 	public void onPageAction(String requestUrl, VolleyError object) {
 		// Only code requests are handled here, by re-enabling the button so the user can ask
 		// again. Other URLs are ignored.

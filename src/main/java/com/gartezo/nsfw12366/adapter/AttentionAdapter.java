@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.gartezo.nsfw12366.R;
 import com.gartezo.nsfw12366.activity.WebActivity;
 import com.gartezo.nsfw12366.bean.GuanZhuBean;
@@ -21,6 +20,7 @@ import com.gartezo.nsfw12366.listener.SignUpListener;
 import com.gartezo.nsfw12366.callback.UrlLoader;
 import com.gartezo.nsfw12366.util.AppConfig;
 import com.gartezo.nsfw12366.util.BitmapMemoryCache;
+import com.gartezo.nsfw12366.util.RequestQueueHolder;
 import com.gartezo.nsfw12366.util.SharedPreferencesUtil;
 import com.gartezo.nsfw12366.util.StringUtils;
 
@@ -46,14 +46,14 @@ public class AttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private SignUpListener itemListener;
 
     /**
-     * Builds its own Volley request queue and in-memory bitmap cache, used only for the item
+     * Builds its own in-memory bitmap cache on the app's request queue, used only for the item
      * images of this adapter. webView may be null; JS-jump clicks then skip loading the URL into
      * it.
      */
     public AttentionAdapter(Context context, ArrayList<GuanZhuBean.DataBean.ResultListBean> items, ArrayList<String> keywords, UrlLoader webView) {
         this.context = context;
         this.items = items;
-        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(context);
+        com.android.volley.RequestQueue requestQueue = RequestQueueHolder.getRequestQueue(context);
         this.imageLoader = new ImageLoader(requestQueue, new BitmapMemoryCache());
         this.keywords = keywords;
         this.webView = webView;
@@ -137,6 +137,8 @@ public class AttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
                 imageViewHolder.dateView.setText(date);
 
+            } else {
+                imageViewHolder.dateView.setText("");
             }
 
             //点击数
@@ -173,7 +175,7 @@ public class AttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
             // The item's CONTENT is appended to the image base URL, and the image is fetched
-            // through this adapter's queue and cache.
+            // through the app's queue and this adapter's cache.
             imageViewHolder.imageView.setImageUrl(AppConfig.tuijianImgUrl + items.get(position).getCONTENT(), imageLoader);
 
 
@@ -255,6 +257,8 @@ public class AttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }
                 textViewHolder.dateView.setText(date);
 
+            } else {
+                textViewHolder.dateView.setText("");
             }
             //点击数
             if (items.get(position).getDJCS().length() >= 4) {
@@ -269,7 +273,7 @@ public class AttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             switch (items.get(position).getSOURCE()) {
 
                 // Each of the six text sources sets its own label, colors and click target. A
-                // source outside these six gets none of them here.
+                // source outside these six clears them.
                 case "NSFW_FWTZ":
 
                     textViewHolder.statusView.setText("服务通知");
@@ -408,7 +412,11 @@ public class AttentionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                     });
                     break;
-
+                default:
+                    textViewHolder.statusView.setText("");
+                    textViewHolder.statusView.setBackground(null);
+                    textViewHolder.itemView.setOnClickListener(null);
+                    break;
             }
 
 

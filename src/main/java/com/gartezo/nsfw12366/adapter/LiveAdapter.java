@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.gartezo.nsfw12366.R;
 import com.gartezo.nsfw12366.activity.WebActivity;
 import com.gartezo.nsfw12366.bean.ZaiXianZhiBoBean;
 import com.gartezo.nsfw12366.util.AppConfig;
 import com.gartezo.nsfw12366.util.BitmapMemoryCache;
+import com.gartezo.nsfw12366.util.RequestQueueHolder;
 
 import java.util.ArrayList;
 
@@ -37,11 +37,11 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
      * @param liveList 直播数据集合
      */
     public LiveAdapter(Context context, ArrayList<ZaiXianZhiBoBean.PageSetBean> liveList) {
-        // Each adapter creates its own Volley RequestQueue and an ImageLoader backed by
+        // Each adapter creates an ImageLoader on the app's RequestQueue, backed by its own
         // BitmapMemoryCache. All cover images in this list share them.
         this.context = context;
         this.liveList = liveList;
-        RequestQueue mQueue = Volley.newRequestQueue(context);
+        RequestQueue mQueue = RequestQueueHolder.getRequestQueue(context);
         imageLoader = new ImageLoader(mQueue,
                 new BitmapMemoryCache());
     }

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.gartezo.nsfw12366.R;
 import com.gartezo.nsfw12366.activity.WebActivity;
 import com.gartezo.nsfw12366.bean.TuiJianBean;
 import com.gartezo.nsfw12366.callback.UrlLoader;
 import com.gartezo.nsfw12366.util.AppConfig;
 import com.gartezo.nsfw12366.util.BitmapMemoryCache;
+import com.gartezo.nsfw12366.util.RequestQueueHolder;
 import com.gartezo.nsfw12366.util.SharedPreferencesUtil;
 import com.gartezo.nsfw12366.util.StringUtils;
 
@@ -47,9 +47,9 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.items = items;
         this.keywords = keywords;
 
-        // Each adapter builds its own Volley queue and in-memory bitmap cache, so images are not
-        // shared between adapters.
-        RequestQueue mQueue = Volley.newRequestQueue(context);
+        // Each adapter builds its own in-memory bitmap cache on the app's request queue, so cached
+        // images are not shared between adapters.
+        RequestQueue mQueue = RequestQueueHolder.getRequestQueue(context);
         this.imageLoader = new ImageLoader(mQueue,
                 new BitmapMemoryCache());
         webLoader = listener;
@@ -105,6 +105,8 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     timeStr = timeStr.substring(0,10);
                 }
                 h.timeView.setText(timeStr);
+            } else {
+                h.timeView.setText("");
             }
 
             // Any click count of 4 or more characters shows "999+", e.g. "1200".
@@ -183,6 +185,8 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     timeStr = timeStr.substring(0,10);
                 }
                 h.timeView.setText(timeStr);
+            } else {
+                h.timeView.setText("");
             }
 
             if (items.get(position).getDJCS().length()>=4){
@@ -191,8 +195,8 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 h.clickView.setText(items.get(position).getDJCS());
             }
 
-            // Each plain source sets its own tag text, tag style and click target. Sources not
-            // listed get nothing from this switch.
+            // Each plain source sets its own tag text, tag style and click target. A source not
+            // listed clears them, so a recycled row keeps nothing of the row it showed before.
             switch (items.get(position).getSOURCE()) {
                 //首页置顶服务通知标签
                 case "NSFW_FWTZ":
@@ -298,6 +302,9 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     });
                     break;
                 default:
+                    h.tagView.setText("");
+                    h.tagView.setBackground(null);
+                    h.itemView.setOnClickListener(null);
                     break;
             }
 

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.gartezo.nsfw12366.R;
 import com.gartezo.nsfw12366.activity.WebActivity;
 import com.gartezo.nsfw12366.bean.ShiPinFangTanBean;
 import com.gartezo.nsfw12366.util.AppConfig;
 import com.gartezo.nsfw12366.util.BitmapMemoryCache;
+import com.gartezo.nsfw12366.util.RequestQueueHolder;
 
 import java.util.ArrayList;
 
@@ -32,9 +32,9 @@ public class ShiPinFangTanAdapter extends RecyclerView.Adapter<ShiPinFangTanAdap
     public ShiPinFangTanAdapter(Context context, ArrayList<ShiPinFangTanBean.PageSetBean> list) {
         this.context = context;
         this.list = list;
-        // Each adapter instance builds its own Volley queue and in-memory bitmap cache for cover
-        // images.
-        RequestQueue mQueue = Volley.newRequestQueue(context);
+        // Each adapter instance builds its own in-memory bitmap cache for cover images, on the
+        // app's request queue.
+        RequestQueue mQueue = RequestQueueHolder.getRequestQueue(context);
         imageLoader = new ImageLoader(mQueue, new BitmapMemoryCache());
     }
 

@@ -122,7 +122,7 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextVi
             // Swaps the underlying entries at the +2 offset. The listener then receives the whole
             // list, including the two hidden leading entries, in its new order.
             Collections.swap(textList, fromPos+2 , toPos+2 );
-            notifyDataSetChanged();
+            notifyItemMoved(fromPos, toPos);
             listener.onTextList(textList);
         }
         // Always restores normal scale after a move, whether or not a swap happened.

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.gartezo.nsfw12366.R;
 import com.gartezo.nsfw12366.activity.WebActivity;
 import com.gartezo.nsfw12366.bean.ShiPingBean;
 import com.gartezo.nsfw12366.callback.UrlLoader;
 import com.gartezo.nsfw12366.util.AppConfig;
 import com.gartezo.nsfw12366.util.BitmapMemoryCache;
+import com.gartezo.nsfw12366.util.RequestQueueHolder;
 import com.gartezo.nsfw12366.util.SharedPreferencesUtil;
 import com.gartezo.nsfw12366.util.StringUtils;
 
@@ -41,9 +41,9 @@ public class ZaiXianZhiBoAdapter extends RecyclerView.Adapter<ZaiXianZhiBoAdapte
     public ZaiXianZhiBoAdapter(Context context, ArrayList<ShiPingBean.PageSetBean> list,ArrayList<String> keywords, UrlLoader listener1) {
         this.context = context;
         this.list = list;
-        // Each adapter instance builds its own Volley queue and in-memory bitmap cache for cover
-        // images.
-        RequestQueue mQueue = Volley.newRequestQueue(context);
+        // Each adapter instance builds its own in-memory bitmap cache for cover images, on the
+        // app's request queue.
+        RequestQueue mQueue = RequestQueueHolder.getRequestQueue(context);
         imageLoader = new ImageLoader(mQueue, new BitmapMemoryCache());
         this.keywords = keywords;
         this.urlLoader = listener1;

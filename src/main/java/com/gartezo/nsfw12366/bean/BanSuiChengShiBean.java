@@ -83,10 +83,9 @@ public class BanSuiChengShiBean implements Serializable {
     }
 
     /**
-     * Has the same string fields as the outer bean. It does not implement Serializable, so
-     * serializing an outer bean works only while sjList is null or holds no SjListBean items.
+     * Has the same string fields as the outer bean, and is Serializable like it.
      */
-    public static class SjListBean {
+    public static class SjListBean implements Serializable {
 
         private String xzqhbh;
         private String xzqhlx;

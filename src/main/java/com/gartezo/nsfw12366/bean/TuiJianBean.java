@@ -47,11 +47,9 @@ public class TuiJianBean implements Serializable {
     }
 
     /**
-     * This class is not Serializable although the outer bean is. A TuiJianBean can only be written
-     * with Java serialization while resultList is null or empty; otherwise writing throws
-     * NotSerializableException.
+     * Serializable like the outer bean, so a TuiJianBean with results can be written whole.
      */
-    public static class ResultListBean {
+    public static class ResultListBean implements Serializable {
 
         /**
          * Fields are upper-case, and their getters and setters keep that spelling, as in

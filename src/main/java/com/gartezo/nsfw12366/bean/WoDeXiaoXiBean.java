@@ -503,7 +503,7 @@ public class WoDeXiaoXiBean implements Serializable {
     /**
      * Bound by Gson the same way as UserlistBean. Missing keys leave fields null.
      */
-    public static class NamelistBean {
+    public static class NamelistBean implements Serializable {
 
         private Object csrq;
         private String bh;

@@ -125,8 +125,8 @@ public class SpeechInputDialog extends Dialog implements InitListener, Recognize
         // cleared, and the panel reset to the prompt and "开始".
         if (b) {
             String text = showContentTv.getText().toString().trim();
-            // Text equal to the prompt is not sent.
-            if (!"请说出您想咨询的问题".equals(text)) {
+            // Empty text, or text equal to the prompt, is not sent.
+            if (text.length() > 0 && !"请说出您想咨询的问题".equals(text)) {
                 if (listener != null) {
                     try {
                         // The bytes come from the file that ASR_AUDIO_PATH in initRecognizer
@@ -141,6 +141,7 @@ public class SpeechInputDialog extends Dialog implements InitListener, Recognize
             showContentTv.setText("请说出您想咨询的问题");
             textBuffer = new StringBuffer();
             controlBtn.setText("开始");
+            recording = false;
         }
         Logger.logLong("***onResult****", textBuffer.toString());
     }

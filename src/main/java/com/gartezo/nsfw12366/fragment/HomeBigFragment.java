@@ -38,7 +38,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -93,6 +92,7 @@ import com.gartezo.nsfw12366.util.Logger;
 import com.gartezo.nsfw12366.util.NetworkRequester;
 import com.gartezo.nsfw12366.util.PrefsHelper;
 import com.gartezo.nsfw12366.util.QrCodeGenerator;
+import com.gartezo.nsfw12366.util.RequestQueueHolder;
 import com.gartezo.nsfw12366.util.SharedPreferencesUtil;
 import com.gartezo.nsfw12366.util.StringUtils;
 import com.gartezo.nsfw12366.util.TabViews;
@@ -275,7 +275,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
         webSettings.setPluginState(WebSettings.PluginState.ON);
         this.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setGeolocationEnabled(true);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -355,6 +355,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                     etSearch.setHint("请输入关键字（例：个人所得税）");
                 }
                 isLoadMore = false;
+                isSearching = false;
                 finishRefresh();
                 loadList(true);
             }
@@ -581,7 +582,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                         followList = new ArrayList<>();
                     }
                     if (isLoadMore) {
-                        followList.addAll(guanzhuList);
+                        if (guanzhuList != null) followList.addAll(guanzhuList);
                         listAdapter.notifyDataSetChanged();
                     } else {
                         if (guanzhuList == null || guanzhuList.size() == 0) {
@@ -671,7 +672,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                         recommendList = new ArrayList<>();
                     }
                     if (isLoadMore) {
-                        recommendList.addAll(tuijianList);
+                        if (tuijianList != null) recommendList.addAll(tuijianList);
                         listAdapter.notifyDataSetChanged();
                     } else {
                         if (tuijianList == null || tuijianList.size() == 0) {
@@ -714,7 +715,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                         noticeList = new ArrayList<>();
                     }
                     if (isLoadMore) {
-                        noticeList.addAll(tongzhiList);
+                        if (tongzhiList != null) noticeList.addAll(tongzhiList);
                         listAdapter.notifyDataSetChanged();
                     } else {
                         if (tongzhiList == null || tongzhiList.size() == 0) {
@@ -762,7 +763,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                         questionList = new ArrayList<>();
                     }
                     if (isLoadMore) {
-                        questionList.addAll(questionBeanList);
+                        if (questionBeanList != null) questionList.addAll(questionBeanList);
                         listAdapter.notifyDataSetChanged();
                     } else {
                         if (questionBeanList == null || questionBeanList.size() == 0) {
@@ -806,7 +807,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                         videoList = new ArrayList<>();
                     }
                     if (isLoadMore) {
-                        videoList.addAll(shipingList);
+                        if (shipingList != null) videoList.addAll(shipingList);
                         listAdapter.notifyDataSetChanged();
                     } else {
                         if (shipingList == null || shipingList.size() == 0) {
@@ -855,7 +856,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                         lawList = new ArrayList<>();
                     }
                     if (isLoadMore) {
-                        lawList.addAll(faguiList);
+                        if (faguiList != null) lawList.addAll(faguiList);
                         listAdapter.notifyDataSetChanged();
                     } else {
                         if (faguiList == null || faguiList.size() == 0) {
@@ -900,7 +901,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                         guideList = new ArrayList<>();
                     }
                     if (isLoadMore) {
-                        guideList.addAll(zhinanList);
+                        if (zhinanList != null) guideList.addAll(zhinanList);
                         listAdapter.notifyDataSetChanged();
                     } else {
                         if (zhinanList == null || zhinanList.size() == 0) {
@@ -1087,7 +1088,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
         });
         handleIntentUrl();
         bindSearchWatcher();
-        requestQueue = Volley.newRequestQueue(context);                               //初始化请求队列
+        requestQueue = RequestQueueHolder.getRequestQueue(context);                               //初始化请求队列
         imageLoader = new ImageLoader(requestQueue, new BitmapMemoryCache());                               //初始化图片加载器
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -1249,6 +1250,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                     keyword= StringUtils.cleanText(keyword);
                     loadList(false);
                 }else {
+                    isSearching = false;
                     tycInfoList = new ArrayList<>();
                     llSearchResult.setVisibility(View.GONE);
                 }

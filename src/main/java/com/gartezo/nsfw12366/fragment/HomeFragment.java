@@ -41,7 +41,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -93,6 +92,7 @@ import com.gartezo.nsfw12366.util.LogUtil;
 import com.gartezo.nsfw12366.util.PrefUtil;
 import com.gartezo.nsfw12366.util.QrCodeUtil;
 import com.gartezo.nsfw12366.util.RequestPresenter;
+import com.gartezo.nsfw12366.util.RequestQueueHolder;
 import com.gartezo.nsfw12366.util.SpHelper;
 import com.gartezo.nsfw12366.util.TabUtil;
 
@@ -311,7 +311,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
         openUrlFromIntent();
 
         setupSearchWatcher();
-        requestQueue = Volley.newRequestQueue(context);
+        requestQueue = RequestQueueHolder.getRequestQueue(context);
         imageLoader = new ImageLoader(requestQueue, new BitmapCache());
 
         DisplayMetrics dm = new DisplayMetrics();
@@ -357,6 +357,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                     keyword = DataUtil.filterKeyword(keyword);
                     requestList(false);
                 } else {
+                    isSearching = false;
                     tycInfo = new ArrayList<>();
                     llSousuo.setVisibility(View.GONE);
                 }
@@ -395,9 +396,9 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);// 开启硬件加速
         if (Build.VERSION.SDK_INT >= 21) {
-            // 允许混合内容
+            // 不允许混合内容
             webviewJs.getSettings().setMixedContentMode(
-                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                    WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webviewJs.getSettings().setGeolocationEnabled(true);
         webviewJs.getSettings().setRenderPriority(
@@ -519,6 +520,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                 }
 
                 loadingMore = false;
+                isSearching = false;
                 finishRefresh();
                 requestList(true);
 
@@ -719,7 +721,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                     }
                     //上拉加载
                     if (loadingMore) {
-                        followList.addAll(list);
+                        if (list != null) followList.addAll(list);
                         adapter.notifyDataSetChanged();
                     } else {
                         //下拉刷新
@@ -811,7 +813,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                 }
                 //上拉加载
                 if (loadingMore) {
-                    recommendList.addAll(list);
+                    if (list != null) recommendList.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
                     //下拉刷新
@@ -856,7 +858,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                 }
                 //上拉加载
                 if (loadingMore) {
-                    noticeList.addAll(list);
+                    if (list != null) noticeList.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
                     //下拉刷新
@@ -904,7 +906,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                 }
                 //上拉加载
                 if (loadingMore) {
-                    qaList.addAll(list);
+                    if (list != null) qaList.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
                     //下拉刷新
@@ -948,7 +950,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                 }
                 //上拉加载
                 if (loadingMore) {
-                    videoList.addAll(list);
+                    if (list != null) videoList.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
                     //下拉刷新
@@ -998,7 +1000,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                 }
                 //上拉加载
                 if (loadingMore) {
-                    lawList.addAll(list);
+                    if (list != null) lawList.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
                     //下拉刷新
@@ -1044,7 +1046,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                 }
                 //上拉加载
                 if (loadingMore) {
-                    guideList.addAll(list);
+                    if (list != null) guideList.addAll(list);
                     adapter.notifyDataSetChanged();
                 } else {
                     //下拉刷新
@@ -1314,8 +1316,8 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
             @Override
             public void onPageSelected(int arg0) {
 
-                tvFrag.setText(arg0 % 4 + 1 + "");
-                ((GongGaoFragment) fragments.get(arg0 % 4)).refresh();
+                tvFrag.setText(arg0 % fragments.size() + 1 + "");
+                ((GongGaoFragment) fragments.get(arg0 % fragments.size())).refresh();
 
             }
         });

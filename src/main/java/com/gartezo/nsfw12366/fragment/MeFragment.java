@@ -263,53 +263,53 @@ public class MeFragment extends BaseFragment implements WebCallback, View.OnClic
                                 break;
                         }
                     }
+                }
 
-                    //我的好友
-                    try{
-                        int friend=((VipBean)vipBase.getData()).getFriendCount();
-                        if (friend>0){
-                            Drawable drawableLeft = context.getResources().getDrawable(R.mipmap.personal_btn_friend_red);
-                            drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
-                            friendsView.setCompoundDrawables(null, drawableLeft, null, null);
-                        }else {
-                            Drawable drawableLeft = context.getResources().getDrawable(R.mipmap.personal_btn_friend);
-                            drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
-                            friendsView.setCompoundDrawables(null, drawableLeft, null, null);
-                        }
-                    }catch (Exception e){
+                //我的好友
+                try{
+                    int friend=((VipBean)vipBase.getData()).getFriendCount();
+                    if (friend>0){
+                        Drawable drawableLeft = context.getResources().getDrawable(R.mipmap.personal_btn_friend_red);
+                        drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
+                        friendsView.setCompoundDrawables(null, drawableLeft, null, null);
+                    }else {
                         Drawable drawableLeft = context.getResources().getDrawable(R.mipmap.personal_btn_friend);
                         drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
                         friendsView.setCompoundDrawables(null, drawableLeft, null, null);
                     }
+                }catch (Exception e){
+                    Drawable drawableLeft = context.getResources().getDrawable(R.mipmap.personal_btn_friend);
+                    drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
+                    friendsView.setCompoundDrawables(null, drawableLeft, null, null);
+                }
 
-                    //我的收藏
-                    try {
-                        int favoritesCount = ((VipBean) vipBase.getData()).getCollectionCount();
-                        if (favoritesCount > 0) {
-                            Drawable favoritesDrawable = context.getResources().getDrawable(R.mipmap.personal_btn_like_red);
-                            favoritesDrawable.setBounds(0, 0, favoritesDrawable.getMinimumWidth(), favoritesDrawable.getMinimumHeight());
-                            favoritesView.setCompoundDrawables(null, favoritesDrawable, null, null);
-                        } else {
-                            Drawable favoritesDrawable = context.getResources().getDrawable(R.mipmap.personal_btn_like);
-                            favoritesDrawable.setBounds(0, 0, favoritesDrawable.getMinimumWidth(), favoritesDrawable.getMinimumHeight());
-                            favoritesView.setCompoundDrawables(null, favoritesDrawable, null, null);
-                        }
-                    }catch (Exception e){
+                //我的收藏
+                try {
+                    int favoritesCount = ((VipBean) vipBase.getData()).getCollectionCount();
+                    if (favoritesCount > 0) {
+                        Drawable favoritesDrawable = context.getResources().getDrawable(R.mipmap.personal_btn_like_red);
+                        favoritesDrawable.setBounds(0, 0, favoritesDrawable.getMinimumWidth(), favoritesDrawable.getMinimumHeight());
+                        favoritesView.setCompoundDrawables(null, favoritesDrawable, null, null);
+                    } else {
                         Drawable favoritesDrawable = context.getResources().getDrawable(R.mipmap.personal_btn_like);
                         favoritesDrawable.setBounds(0, 0, favoritesDrawable.getMinimumWidth(), favoritesDrawable.getMinimumHeight());
                         favoritesView.setCompoundDrawables(null, favoritesDrawable, null, null);
                     }
-
-                    //我的定制
-                    Drawable designDrawable = context.getResources().getDrawable(R.mipmap.personal_btn_design);
-                    designDrawable.setBounds(0, 0, designDrawable.getMinimumWidth(), designDrawable.getMinimumHeight());
-                    addressView.setCompoundDrawables(null, designDrawable, null, null);
-
-                    //我的咨询
-                    Drawable consultDrawable = context.getResources().getDrawable(R.mipmap.usericon_zxjl_xxhdpi);
-                    consultDrawable.setBounds(0, 0, consultDrawable.getMinimumWidth(), consultDrawable.getMinimumHeight());
-                    consultView.setCompoundDrawables(null, consultDrawable, null, null);
+                }catch (Exception e){
+                    Drawable favoritesDrawable = context.getResources().getDrawable(R.mipmap.personal_btn_like);
+                    favoritesDrawable.setBounds(0, 0, favoritesDrawable.getMinimumWidth(), favoritesDrawable.getMinimumHeight());
+                    favoritesView.setCompoundDrawables(null, favoritesDrawable, null, null);
                 }
+
+                //我的定制
+                Drawable designDrawable = context.getResources().getDrawable(R.mipmap.personal_btn_design);
+                designDrawable.setBounds(0, 0, designDrawable.getMinimumWidth(), designDrawable.getMinimumHeight());
+                addressView.setCompoundDrawables(null, designDrawable, null, null);
+
+                //我的咨询
+                Drawable consultDrawable = context.getResources().getDrawable(R.mipmap.usericon_zxjl_xxhdpi);
+                consultDrawable.setBounds(0, 0, consultDrawable.getMinimumWidth(), consultDrawable.getMinimumHeight());
+                consultView.setCompoundDrawables(null, consultDrawable, null, null);
 
             }
 

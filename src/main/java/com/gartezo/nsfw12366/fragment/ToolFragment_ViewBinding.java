@@ -1,8 +1,8 @@
 package com.gartezo.nsfw12366.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
@@ -18,7 +18,7 @@ public class ToolFragment_ViewBinding<T extends ToolFragment> implements Unbinde
         this.target = target;
 
         // Throws if the layout lacks tool_recycler or that view is not a RecyclerView.
-        target.toolRecycler = Utils.findRequiredViewAsType(source, R.id.tool_recycler, "field 'toolRecycler'", RecyclerView.class);
+        target.toolList = Utils.findRequiredViewAsType(source, R.id.tool_recycler, "field 'toolList'", RecyclerView.class);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class ToolFragment_ViewBinding<T extends ToolFragment> implements Unbinde
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         // After unbind the fragment holds no reference to the view.
-        target.toolRecycler = null;
+        target.toolList = null;
 
         this.target = null;
     }

@@ -14,9 +14,9 @@ public class BitmapLruCache implements ImageLoader.ImageCache {
         int maxSize = (int) (Runtime.getRuntime().maxMemory() / 1024 / 8);
         cache = new LruCache<String, Bitmap>(maxSize) {
             @Override protected int sizeOf(String key, Bitmap bitmap) {
-                // Charges each bitmap its pixel bytes, e.g. 100×100 ARGB_8888 is 400 × 100 =
-                // 40000.
-                return bitmap.getRowBytes() * bitmap.getHeight();
+                // Charges each bitmap its pixel kilobytes, as maxSize counts them, e.g. 100×100
+                // ARGB_8888 is 400 × 100 / 1024 = 39.
+                return bitmap.getRowBytes() * bitmap.getHeight() / 1024;
             }
         };
     }

@@ -19,7 +19,7 @@ public class DensityUtil {
      * Converts a sp unit to equivalent pixels, depending on device density.
      */
     public static float spToPx(float sp, Context context){
-        return toPixelsScaled(sp, context.getResources().getDisplayMetrics().density);
+        return toPixelsScaled(sp, context.getResources().getDisplayMetrics().scaledDensity);
     }
 
     /**

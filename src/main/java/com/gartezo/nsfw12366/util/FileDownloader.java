@@ -46,12 +46,14 @@ public class FileDownloader {
 			while ((i = inStream.read(buf)) != -1) {
 				outStream.write(buf, 0, i);
 			}
-			// The opener is called only after the whole body has been written. Failures inside the
-			// try are printed and swallowed, not thrown.
+			// The opener is called only after the whole body has been written. A failure inside the
+			// try removes the partial file and reaches the caller.
 			fileOpener.openFile(context,openFile);
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			openFile.delete();
+			throw e;
 		}finally {
 			if(inStream!=null){
 				try {

@@ -42,10 +42,13 @@ public class FileUtil {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int c = -1;
-        while(-1!=(c = in.read(buffer)))
-            out.write(buffer,0,c);
-        out.close();
-        in.close();
+        try {
+            while(-1!=(c = in.read(buffer)))
+                out.write(buffer,0,c);
+        } finally {
+            out.close();
+            in.close();
+        }
         return out.toByteArray();
     }
 }

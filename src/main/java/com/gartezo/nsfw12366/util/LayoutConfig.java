@@ -15,9 +15,8 @@ public class LayoutConfig {
 	public static boolean translucent = false;
 
 	public static boolean hasTintColor() {
-		// Only ARGB values with alpha below 0x80 are positive ints. Opaque colors therefore report
-		// no tint.
-		return tintColor>0;
+		// 0 is no tint; opaque ARGB colors are negative ints.
+		return tintColor!=0;
 	}
 
 	public static void setTintColor(@androidx.annotation.ColorInt int color) {

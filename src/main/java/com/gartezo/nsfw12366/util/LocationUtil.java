@@ -29,8 +29,9 @@ public class LocationUtil {
         LocationClientOption option = new LocationClientOption();
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
         option.setCoorType("bd09ll");
-        // 5 * 60 * 1000 = 300000 ms, so a fix is requested every five minutes.
-        option.setScanSpan(5 * 60 * 1000);
+        // 0 asks for one fix: each caller geocodes a single position, and the client is not kept to
+        // be stopped.
+        option.setScanSpan(0);
         option.setOpenGps(true);
         option.setIsNeedAddress(true);
         // Each call creates and starts a new client. The listener is registered before start, so

@@ -103,8 +103,8 @@ public class NetworkRequester {
                     // 不是登出响应，按普通数据继续解析
                 }
                 // The parsed values are discarded, so these parses act only as a format check. The
-                // body must parse with either object or list data. If both parses fail, neither
-                // onPageSet nor any other callback is called.
+                // body must parse with either object or list data. If both parses fail, the
+                // request ends in onPageAction with a ParseError.
                 try {
                     NetworkRequester.this.gson.fromJson(str, type);
                     callback.onPageSet(url, str);
@@ -114,6 +114,7 @@ public class NetworkRequester {
                         callback.onPageSet(url, str);
                     } catch (JsonSyntaxException e3) {
                         e3.printStackTrace();
+                        callback.onPageAction(url, new ParseError(e3));
                     }
                 }
             }
@@ -186,10 +187,11 @@ public class NetworkRequester {
             @Override
             protected Response<Bitmap> parseNetworkResponse(NetworkResponse response) {
                 // Whatever this Set-Cookie header yields replaces the stored cookie that
-                // postRequest attaches to later requests.
+                // postRequest attaches to later requests; with no header the session goes on.
                 synchronized (this) {
                     String str = response.headers.get("Set-Cookie");
-                    ((MyApplication) NetworkRequester.this.activity.getApplicationContext()).setCookie(NetworkRequester.this.extractCookies(str));
+                    if (str != null)
+                        ((MyApplication) NetworkRequester.this.activity.getApplicationContext()).setCookie(NetworkRequester.this.extractCookies(str));
                     return super.parseNetworkResponse(response);
                 }
             }
@@ -199,8 +201,8 @@ public class NetworkRequester {
 
     /**
      * Only the srv_id and JSESSIONID segments are kept, and text before each name is dropped. For
-     * example, "JSESSIONID=abc; Path=/" gives "JSESSIONID=abc". The trim of the last character
-     * assumes at least one name was found.
+     * example, "JSESSIONID=abc; Path=/" gives "JSESSIONID=abc", and a header with neither gives
+     * "".
      */
     public String extractCookies(String str) {
         StringBuilder sb = new StringBuilder();
@@ -217,7 +219,7 @@ public class NetworkRequester {
                 sb.append(split3[1]).append(";");
             }
         }
-        sb.deleteCharAt(sb.length() - 1);
+        if (sb.length() > 0) sb.deleteCharAt(sb.length() - 1);
         return sb.toString();
     }
 }

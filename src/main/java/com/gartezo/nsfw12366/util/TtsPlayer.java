@@ -70,6 +70,9 @@ public class TtsPlayer {
             segmentIndex = 0;
             synthesizer.startSpeaking(segments[segmentIndex], listener);
         }else {
+            // a short text has no segments, so none of an earlier text's follow it
+            segmentCount = 0;
+            segmentIndex = 0;
             synthesizer.startSpeaking(text, listener);
         }
     }
@@ -87,6 +90,13 @@ public class TtsPlayer {
 
         //会话结束回调接口，播放下一段
         public void onCompleted(SpeechError error) {
+            // A failed session ends the reading: the loading dialog goes and no segment follows.
+            if (error != null) {
+                Message msg = new Message();
+                msg.what = 0;
+                handler.sendMessage(msg);
+                return;
+            }
             // Starts the next segment only while one remains.
             if(segmentIndex<segmentCount-1){
                 segmentIndex++;
