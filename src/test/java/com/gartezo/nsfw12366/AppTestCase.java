@@ -170,6 +170,18 @@ public abstract class AppTestCase {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
+    /** Taps the tab of the screen's tab row (ll_heng) that shows the label. */
+    protected static void tab(Activity screen, String label) {
+        ViewGroup tabs = screen.findViewById(R.id.ll_heng);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            if (((TextView) tabs.getChildAt(i)).getText().toString().equals(label)) {
+                tabs.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + label);
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

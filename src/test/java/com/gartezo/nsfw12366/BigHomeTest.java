@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -57,15 +56,6 @@ public class BigHomeTest extends AppTestCase {
         ((ViewGroup) big.findViewById(R.id.CustomTabView)).getChildAt(index).performClick();
     }
 
-    private static void category(Activity big, String label) {
-        LinearLayout tabs = big.findViewById(R.id.ll_heng);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (((TextView) tabs.getChildAt(i)).getText().toString().equals(label)) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
-    }
-
     @Test
     public void switchingModesFollowsViewVersion() {
         login("13800000001", "Abc12345");
@@ -98,9 +88,9 @@ public class BigHomeTest extends AppTestCase {
         ((SmartRefreshLayout) big.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor(() -> list(big).getAdapter().getItemCount() == 10);
 
-        category(big, "法规");
+        tab(big, "法规");
         waitFor(() -> rowTexts(list(big)).contains("法规：增值税发票政策要点"));
-        category(big, "推荐");
+        tab(big, "推荐");
         waitFor(() -> list(big).getAdapter().getItemCount() == 10);
         waitForRest(big.findViewById(R.id.refreshLayout));
         ((SmartRefreshLayout) big.findViewById(R.id.refreshLayout)).autoLoadMore();
@@ -114,7 +104,7 @@ public class BigHomeTest extends AppTestCase {
         // typed without a search, then another category: its list replaces the feed
         ((EditText) big.findViewById(R.id.et_search)).setText("发票");
         waitFor(() -> big.findViewById(R.id.ll_sousuo).getVisibility() == View.VISIBLE && suggestions.getAdapter().getCount() == 2);
-        category(big, "法规");
+        tab(big, "法规");
         waitFor(() -> rowTexts(list(big)).contains("法规：增值税发票政策要点"));
 
     }
@@ -122,7 +112,7 @@ public class BigHomeTest extends AppTestCase {
     @Test
     public void homeTabCarouselTabsQrAndShare() {
         BigHomeActivity big = startBigHome(null);
-        category(big, "12366");
+        tab(big, "12366");
         ViewPager pager = big.findViewById(R.id.viewPager);
         waitFor(() -> pager.getAdapter() != null);
         pager.setCurrentItem(4);
@@ -176,7 +166,7 @@ public class BigHomeTest extends AppTestCase {
         shadowOf(big).receiveResult(pick, Activity.RESULT_OK, null);
         waitFor(() -> rowTexts(list(big)).contains("关于个人所得税的服务通知"));
 
-        category(big, "关注");
+        tab(big, "关注");
         TextView hint = big.findViewById(R.id.tv_qq);
         waitFor(() -> hint.getText().toString().contains("登录"));
         hint.performClick();

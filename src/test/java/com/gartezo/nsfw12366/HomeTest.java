@@ -81,17 +81,6 @@ public class HomeTest extends AppTestCase {
         return home.findViewById(R.id.rv);
     }
 
-    private static void tab(HomeActivity home, String label) {
-        LinearLayout tabs = home.findViewById(R.id.ll_heng);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (((TextView) tabs.getChildAt(i)).getText().toString().equals(label)) {
-                tabs.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no tab " + label);
-    }
-
     private static View rowWithTitle(RecyclerView list, String title) {
         rowTexts(list);
         return rowWithTitle(list, R.id.tv_title, title);

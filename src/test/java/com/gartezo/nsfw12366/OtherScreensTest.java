@@ -196,21 +196,13 @@ public class OtherScreensTest extends AppTestCase {
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         ViewGroup tabs = favourites.findViewById(R.id.ll_heng);
         assertEquals(AppConfig.categoryCodes.size(), tabs.getChildCount());
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (((TextView) tabs.getChildAt(i)).getText().toString().equals("服务通知")) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
+        tab(favourites, "服务通知");
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         for (String text : rowTexts(list)) {
             assertFalse(text, text.startsWith("收藏的") && !text.startsWith("收藏的服务通知"));
         }
         // 服务通知 had one page; 全部 pages again
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (((TextView) tabs.getChildAt(i)).getText().toString().equals("全部")) {
-                tabs.getChildAt(i).performClick();
-            }
-        }
+        tab(favourites, "全部");
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         waitForRest(favourites.findViewById(R.id.refreshLayout));
         ((SmartRefreshLayout) favourites.findViewById(R.id.refreshLayout)).autoLoadMore();
