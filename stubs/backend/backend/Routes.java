@@ -28,7 +28,7 @@ class Routes {
     private static final String[][] CATEGORIES = {{"hzzx", "众包互助"}, {"wsly", "网上留言"}, {"nsrxt_px", "培训报名"}, {"xzsp", "行政审批"},
             {"dzfw", "定制服务"}, {"yjjy", "意见建议"}, {"zxdc", "在线调查"}, {"sswfjb", "举报"}, {"nsfwtscl", "投诉"}, {"qtxx", "其他"}};
 
-    private final Backend b;
+    private final Backend backend;
     private final JsonObject seed;
     private final Map<String, List<JsonObject>> lists = new HashMap<>();
     private final List<JsonObject> applies = new ArrayList<>();
@@ -37,7 +37,7 @@ class Routes {
     private int serial = 1;
 
     Routes(Backend backend) {
-        b = backend;
+        this.backend = backend;
         seed = backend.seed;
         for (String name : new String[]{"tuijian", "fagui", "zhinan", "wenda", "shiping", "trainings", "lives", "liuyan"}) {
             List<JsonObject> list = new ArrayList<>();
@@ -49,7 +49,7 @@ class Routes {
         for (JsonElement e : seed.getAsJsonArray("friends")) {
             friendships.add(new String[]{"hy" + serial++, e.getAsJsonArray().get(0).getAsString(), e.getAsJsonArray().get(1).getAsString()});
         }
-        for (JsonObject user : b.users.values()) {
+        for (JsonObject user : backend.users.values()) {
             user.add("points", user.has("points") ? user.get("points") : new JsonArray());
             String yhid = user.get("yhid").getAsString();
             user.add("favourites", seed.getAsJsonObject("favourites").has(yhid) ? seed.getAsJsonObject("favourites").get(yhid) : new JsonArray());
@@ -75,7 +75,7 @@ class Routes {
     }
 
     private JsonObject findUser(String account) {
-        for (JsonObject u : b.users.values()) {
+        for (JsonObject u : backend.users.values()) {
             if (!account.isEmpty() && (account.equals(s(u, "yhid")) || account.equals(s(u, "yhsjhm")) || account.equalsIgnoreCase(s(u, "yhyx")))) {
                 return u;
             }
@@ -181,33 +181,33 @@ class Routes {
     // ---------------------------------------------------------------- accounts
 
     private void accounts() {
-        b.route("/api/img_code", c -> b.captchaImage());
-        b.route("/api/img_zhuce_code", c -> b.captchaImage());
-        b.route("/api/login", c -> {
-            if (!b.captchaOk(c, c.p("code"))) {
+        backend.route("/api/img_code", c -> backend.captchaImage());
+        backend.route("/api/img_zhuce_code", c -> backend.captchaImage());
+        backend.route("/api/login", c -> {
+            if (!backend.captchaOk(c, c.p("code"))) {
                 return fail("验证码错误");
             }
             JsonObject user = findUser(c.p("account"));
-            String password = b.password(c.p("password"));
+            String password = backend.password(c.p("password"));
             if (user == null || password == null || !password.equals(s(user, "password"))) {
                 return fail("用户名或密码错误");
             }
             JsonObject data = new JsonObject();
-            data.addProperty("app_token", b.login(user));
+            data.addProperty("app_token", backend.login(user));
             data.add("uservo", uservo(user));
             return ok("登录成功", data);
         });
-        b.route("/api/zc_getcode", c -> registerCode(c, c.p("phone")));
-        b.route("/api/zc_getcode_youxiang", c -> registerCode(c, c.p("email")));
-        b.route("/api/zhuce", c -> register(c, "yhsjhm", c.p("yhsjhm"), c.p("smsCode")));
-        b.route("/api/zhuce_youxiang", c -> register(c, "yhyx", c.p("yhyx"), c.p("emailCode")));
-        b.route("/api/zh_getcode", c -> resetCode(c, c.p("phone")));
-        b.route("/api/zh_getcode_youxiang", c -> resetCode(c, c.p("email")));
-        b.route("/api/zhaohuimima", this::reset);
-        b.route("/api/zhaohuimima_youxiang", this::reset);
-        b.route("/api/xiugai_mima", c -> {
+        backend.route("/api/zc_getcode", c -> registerCode(c, c.p("phone")));
+        backend.route("/api/zc_getcode_youxiang", c -> registerCode(c, c.p("email")));
+        backend.route("/api/zhuce", c -> register(c, "yhsjhm", c.p("yhsjhm"), c.p("smsCode")));
+        backend.route("/api/zhuce_youxiang", c -> register(c, "yhyx", c.p("yhyx"), c.p("emailCode")));
+        backend.route("/api/zh_getcode", c -> resetCode(c, c.p("phone")));
+        backend.route("/api/zh_getcode_youxiang", c -> resetCode(c, c.p("email")));
+        backend.route("/api/zhaohuimima", this::reset);
+        backend.route("/api/zhaohuimima_youxiang", this::reset);
+        backend.route("/api/xiugai_mima", c -> {
             JsonObject user = me(c);
-            String old = b.password(c.p("oldPassword")), fresh = b.password(c.p("newPassword"));
+            String old = backend.password(c.p("oldPassword")), fresh = backend.password(c.p("newPassword"));
             if (old == null || !old.equals(s(user, "password"))) {
                 return fail("旧密码错误");
             }
@@ -217,11 +217,11 @@ class Routes {
             user.addProperty("password", fresh);
             return ok("修改成功", null);
         });
-        b.route("/api/shouji_code", c -> bindCode(c, c.p("phone")));
-        b.route("/api/youxiang_code", c -> bindCode(c, c.p("email")));
-        b.route("/api/shouji_bangding", c -> bind(c, "yhsjhm", c.p("phone"), c.p("smsCode")));
-        b.route("/api/youxiang_bangding", c -> bind(c, "yhyx", c.p("email"), c.p("emailCode")));
-        b.route("/api/user_xinxi_xiugai", c -> {
+        backend.route("/api/shouji_code", c -> bindCode(c, c.p("phone")));
+        backend.route("/api/youxiang_code", c -> bindCode(c, c.p("email")));
+        backend.route("/api/shouji_bangding", c -> bind(c, "yhsjhm", c.p("phone"), c.p("smsCode")));
+        backend.route("/api/youxiang_bangding", c -> bind(c, "yhyx", c.p("email"), c.p("emailCode")));
+        backend.route("/api/user_xinxi_xiugai", c -> {
             JsonObject user = me(c);
             for (String key : new String[]{"yhxm", "yhnc", "yhsfz", "yhxxdz", "weibo", "wechat", "nsrmc", "tyshxydm", "representative",
                     "firmTel", "finance", "financeTel", "taxAuthority", "firmAddr", "manageAddr"}) {
@@ -231,18 +231,18 @@ class Routes {
             }
             return ok("保存成功", uservo(user));
         });
-        b.route("/api/loginout", c -> {
+        backend.route("/api/loginout", c -> {
             me(c);
-            b.tokens.remove(c.p("app_token"));
+            backend.tokens.remove(c.p("app_token"));
             return ok("退出成功", null);
         });
-        b.route("/api/renlian", c -> {
+        backend.route("/api/renlian", c -> {
             JsonObject user = me(c);
             String token = "rp" + serial++;
             user.addProperty("faceToken", token);
             return ok(token);
         });
-        b.route("/api/renlian_check", c -> {
+        backend.route("/api/renlian_check", c -> {
             JsonObject user = me(c);
             if (!"1".equals(s(user, "realName")) && user.has("faceToken")) {
                 user.addProperty("realName", "1");
@@ -252,32 +252,32 @@ class Routes {
     }
 
     private Object registerCode(Backend.Call c, String address) {
-        if (!b.captchaOk(c, c.p("yzm"))) {
+        if (!backend.captchaOk(c, c.p("yzm"))) {
             return fail("图片验证码错误");
         }
         if (findUser(address) != null) {
             return fail("该账号已注册");
         }
-        b.sendCode(address);
+        backend.sendCode(address);
         return ok("验证码发送成功", null);
     }
 
     private Object register(Backend.Call c, String field, String address, String code) {
-        if (!b.captchaOk(c, c.p("code"))) {
+        if (!backend.captchaOk(c, c.p("code"))) {
             return fail("图片验证码错误");
         }
         if (findUser(address) != null) {
             return fail("该账号已注册");
         }
-        if (!b.useCode(address, code)) {
+        if (!backend.useCode(address, code)) {
             return fail("验证码错误");
         }
-        String password = b.password(c.p("yhmm"));
+        String password = backend.password(c.p("yhmm"));
         if (password == null) {
             return fail("密码无效");
         }
         JsonObject user = new JsonObject();
-        user.addProperty("yhid", "u" + (1000 + b.users.size() + 1));
+        user.addProperty("yhid", "u" + (1000 + backend.users.size() + 1));
         user.addProperty(field, address);
         user.addProperty("yhnc", c.p("yhnc"));
         user.addProperty("password", password);
@@ -290,18 +290,18 @@ class Routes {
         user.add("favourites", new JsonArray());
         user.add("unread", new JsonObject());
         user.add("signedUp", new JsonArray());
-        b.users.put(s(user, "yhid"), user);
+        backend.users.put(s(user, "yhid"), user);
         return ok("注册成功", null);
     }
 
     private Object resetCode(Backend.Call c, String address) {
-        if (!b.captchaOk(c, c.p("yzm"))) {
+        if (!backend.captchaOk(c, c.p("yzm"))) {
             return fail("图片验证码错误");
         }
         if (findUser(address) == null) {
             return fail("该账号未注册");
         }
-        b.sendCode(address);
+        backend.sendCode(address);
         return ok("验证码已发送，请查收", null);
     }
 
@@ -310,10 +310,10 @@ class Routes {
         if (user == null) {
             return fail("该账号未注册");
         }
-        if (!b.useCode(c.p("key"), c.p("code"))) {
+        if (!backend.useCode(c.p("key"), c.p("code"))) {
             return fail("验证码错误");
         }
-        String password = b.password(c.p("password"));
+        String password = backend.password(c.p("password"));
         if (password == null) {
             return fail("密码无效");
         }
@@ -326,13 +326,13 @@ class Routes {
         if (findUser(address) != null) {
             return fail("该账号已被绑定");
         }
-        b.sendCode(address);
+        backend.sendCode(address);
         return ok("发送成功", null);
     }
 
     private Object bind(Backend.Call c, String field, String address, String code) throws Backend.NotLoggedIn {
         JsonObject user = me(c);
-        if (!b.useCode(address, code)) {
+        if (!backend.useCode(address, code)) {
             return fail("验证码错误");
         }
         user.addProperty(field, address);
@@ -342,7 +342,7 @@ class Routes {
     // ---------------------------------------------------------------- user centre
 
     private void user() {
-        b.route("/api/shouye_login", c -> {
+        backend.route("/api/shouye_login", c -> {
             JsonObject user = me(c);
             JsonObject data = new JsonObject();
             data.addProperty("vipInfo", s(user, "vipInfo"));
@@ -354,7 +354,7 @@ class Routes {
             data.add("userInfo", uservo(user));
             return ok(data);
         });
-        b.route("/api/renzheng", c -> {
+        backend.route("/api/renzheng", c -> {
             JsonObject user = me(c);
             JsonObject data = new JsonObject();
             data.add("userInfo", uservo(user));
@@ -374,7 +374,7 @@ class Routes {
             data.add("message", message);
             return ok(data);
         });
-        b.route("/api/qiandao", c -> {
+        backend.route("/api/qiandao", c -> {
             JsonObject user = me(c);
             String date = c.p("appDate").isEmpty() ? today() : c.p("appDate");
             if (date.equals(s(user, "signedIn"))) {
@@ -384,15 +384,15 @@ class Routes {
             addPoints(user, "每日签到", seed.get("signInPoints").getAsInt());
             return ok("签到成功", null);
         });
-        b.route("/api/jifen_zongfen", c -> ok(s(me(c), "jfz")));
-        b.route("/api/jifen", c -> {
+        backend.route("/api/jifen_zongfen", c -> ok(s(me(c), "jfz")));
+        backend.route("/api/jifen", c -> {
             List<JsonObject> records = new ArrayList<>();
             for (JsonElement e : me(c).getAsJsonArray("points")) {
                 records.add(0, e.getAsJsonObject());
             }
             return ok(page(records, c));
         });
-        b.route("/api/wode_shouchang", c -> {
+        backend.route("/api/wode_shouchang", c -> {
             List<JsonObject> items = new ArrayList<>();
             for (JsonElement e : me(c).getAsJsonArray("favourites")) {
                 if (c.p("lmbh").isEmpty() || c.p("lmbh").equals(s(e.getAsJsonObject(), "lmbh"))) {
@@ -401,22 +401,22 @@ class Routes {
             }
             return ok(page(items, c));
         });
-        b.route("/api/qrcode/", c -> {
+        backend.route("/api/qrcode/", c -> {
             BitMatrix m = new QRCodeWriter().encode(c.path.substring("/api/qrcode/".length()), BarcodeFormat.QR_CODE, 300, 300);
             return new Backend.Raw("image/png", Backend.png(300, 300, (x, y) -> m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF), null);
         });
-        b.route("/api/get_banben_new", c -> {
+        backend.route("/api/get_banben_new", c -> {
             JsonObject version = seed.getAsJsonObject("version").deepCopy();
-            version.addProperty("address", b.abs(s(version, "address")));
+            version.addProperty("address", backend.abs(s(version, "address")));
             return ok(version);
         });
-        b.route("/api/tuisong", c -> ok(c.user == null ? seed.getAsJsonArray("defaultTags") : c.user.getAsJsonArray("tags")));
+        backend.route("/api/tuisong", c -> ok(c.user == null ? seed.getAsJsonArray("defaultTags") : c.user.getAsJsonArray("tags")));
     }
 
     // ---------------------------------------------------------------- home feeds
 
     private void home() {
-        b.route("/api/home_tuijian", c -> {
+        backend.route("/api/home_tuijian", c -> {
             JsonArray words = keywords(c.p("bt"));
             List<JsonObject> items = absolute(filter(lists.get("tuijian"), "TITLE", words, "XZQH", region(c.p("cjjg"))), "ABSTRACT");
             JsonObject data = page(items, c);
@@ -425,7 +425,7 @@ class Routes {
             data.add("tycInfo", words);
             return ok(data);
         });
-        b.route("/api/home_guanzhu", c -> {
+        backend.route("/api/home_guanzhu", c -> {
             JsonArray words = keywords(c.p("bt"));
             JsonObject data = new JsonObject();
             JsonArray result = new JsonArray();
@@ -449,25 +449,25 @@ class Routes {
             return ok(data);
         });
         for (String name : new String[]{"fagui", "zhinan", "wenda"}) {
-            b.route("/api/home_" + name, c -> {
+            backend.route("/api/home_" + name, c -> {
                 JsonArray words = keywords(c.p("bt"));
                 JsonObject data = page(filter(lists.get(name), "title", words, "xzqh", c.p("xzqh")), c);
                 data.add("tycInfo", words);
                 return ok(data);
             });
         }
-        b.route("/api/home_shiping", c -> {
+        backend.route("/api/home_shiping", c -> {
             JsonArray words = keywords(c.p("spztmc"));
             JsonObject data = page(absolute(filter(lists.get("shiping"), "title", words, "xzqh", region(c.p("cjjg"))), "spdz"), c);
             data.add("tycInfo", words);
             return ok(data);
         });
-        b.route("/api/guanyu_12366", c -> {
+        backend.route("/api/guanyu_12366", c -> {
             JsonObject data = new JsonObject();
             data.add("all", seed.getAsJsonArray("about12366"));
             return ok(data);
         });
-        b.route("/api/diqu", c -> {
+        backend.route("/api/diqu", c -> {
             JsonArray regions = new JsonArray();
             for (JsonElement e : seed.getAsJsonArray("regions")) {
                 regions.add(regionByCode(e.getAsJsonArray().get(0).getAsString()));
@@ -475,7 +475,7 @@ class Routes {
             return ok(regions);
         });
         // the hidden WebView's click ping: counts one click on the item (DJCS / djcs)
-        b.route("/api/js/click", c -> {
+        backend.route("/api/js/click", c -> {
             for (List<JsonObject> list : lists.values()) {
                 for (JsonObject item : list) {
                     String key = item.has("DJCS") ? "DJCS" : "djcs";
@@ -486,9 +486,9 @@ class Routes {
             }
             return ok(null);
         });
-        b.route("/api/img/", c -> new Backend.Raw("image/png",
+        backend.route("/api/img/", c -> new Backend.Raw("image/png",
                 Backend.png(120, 80, (x, y) -> 0xFF000000 | (c.path.hashCode() & 0x7F7F7F) + 0x404040), null));
-        b.route("api.map.baidu.com/geocoder", c -> {
+        backend.route("api.map.baidu.com/geocoder", c -> {
             String[] at = c.p("location").split(",");
             double lat = Double.parseDouble(at[0]), lng = Double.parseDouble(at[1]);
             JsonObject nearest = null;
@@ -517,7 +517,7 @@ class Routes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject item : items) {
             JsonObject copy = item.deepCopy();
-            copy.addProperty(field, b.abs(s(item, field)));
+            copy.addProperty(field, backend.abs(s(item, field)));
             out.add(copy);
         }
         return out;
@@ -553,7 +553,7 @@ class Routes {
     }
 
     private void friends() {
-        b.route("/api/haoyou_sousuo", c -> {
+        backend.route("/api/haoyou_sousuo", c -> {
             JsonObject user = me(c), found = findUser(c.p("num"));
             if (found == null) {
                 return fail("未找到该用户");
@@ -564,8 +564,8 @@ class Routes {
             data.addProperty("rank", s(found, "jfz"));
             return ok(data);
         });
-        b.route("/api/haoyou_shenqing", c -> {
-            JsonObject user = me(c), target = b.users.get(c.p("yhid"));
+        backend.route("/api/haoyou_shenqing", c -> {
+            JsonObject user = me(c), target = backend.users.get(c.p("yhid"));
             if (target == null) {
                 return fail("未找到该用户");
             }
@@ -584,13 +584,13 @@ class Routes {
             applies.add(apply);
             return ok("申请已发送", null);
         });
-        b.route("/api/get_haoyoushenqing", c -> {
+        backend.route("/api/get_haoyoushenqing", c -> {
             String me = s(me(c), "yhid");
             JsonArray applylist = new JsonArray(), userlist = new JsonArray();
             for (JsonObject a : applies) {
                 if (me.equals(s(a, "yhid")) || me.equals(s(a, "bsqyhid"))) {
                     applylist.add(a);
-                    userlist.add(uservo(b.users.get(s(a, "yhid"))));
+                    userlist.add(uservo(backend.users.get(s(a, "yhid"))));
                 }
             }
             JsonObject data = new JsonObject();
@@ -599,7 +599,7 @@ class Routes {
             data.add("ranklist", new JsonArray());
             return ok(data);
         });
-        b.route("/api/haoyou_shenqing_ty", c -> {
+        backend.route("/api/haoyou_shenqing_ty", c -> {
             String me = s(me(c), "yhid");
             for (JsonObject a : applies) {
                 if (c.p("bh").equals(s(a, "bh")) && me.equals(s(a, "bsqyhid")) && "0".equals(s(a, "shzt"))) {
@@ -613,11 +613,11 @@ class Routes {
             }
             return fail("该申请已处理");
         });
-        b.route("/api/wodehaoyou_liebiao", c -> {
+        backend.route("/api/wodehaoyou_liebiao", c -> {
             String me = s(me(c), "yhid");
             JsonArray list = new JsonArray();
             for (String[] f : friendsOf(me)) {
-                JsonObject friend = b.users.get(f[1].equals(me) ? f[2] : f[1]);
+                JsonObject friend = backend.users.get(f[1].equals(me) ? f[2] : f[1]);
                 JsonObject item = new JsonObject();
                 item.addProperty("bh", f[0]);
                 item.addProperty("yhid", me);
@@ -632,7 +632,7 @@ class Routes {
             data.add("ranklist", new JsonArray());
             return ok(data);
         });
-        b.route("/api/haoyou_shenqing_shanchu", c -> {
+        backend.route("/api/haoyou_shenqing_shanchu", c -> {
             String me = s(me(c), "yhid");
             for (String[] f : friendsOf(me)) {
                 if (f[0].equals(c.p("bh"))) {
@@ -642,7 +642,7 @@ class Routes {
             }
             return fail("好友不存在");
         });
-        b.route("/api/wodexiaoxi_liebiao", c -> {
+        backend.route("/api/wodexiaoxi_liebiao", c -> {
             String me = s(me(c), "yhid");
             Map<String, String> newest = new LinkedHashMap<>();
             for (JsonElement e : seed.getAsJsonArray("messages")) {
@@ -653,7 +653,7 @@ class Routes {
             }
             JsonArray userlist = new JsonArray(), newestlist = new JsonArray();
             for (Map.Entry<String, String> e : newest.entrySet()) {
-                userlist.add(uservo(b.users.get(e.getKey())));
+                userlist.add(uservo(backend.users.get(e.getKey())));
                 newestlist.add(e.getValue());
             }
             JsonObject data = new JsonObject();
@@ -667,7 +667,7 @@ class Routes {
     // ---------------------------------------------------------------- other screens
 
     private void others() {
-        b.route("/api/home_12366", c -> {
+        backend.route("/api/home_12366", c -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : seed.getAsJsonArray("regions")) {
                 JsonArray r = e.getAsJsonArray();
@@ -681,20 +681,20 @@ class Routes {
             }
             return ok(list);
         });
-        b.route("/api/call_phone", c -> {
+        backend.route("/api/call_phone", c -> {
             calls.merge(c.p("jg"), 1, Integer::sum);
             return ok(calls.get(c.p("jg")));
         });
-        b.route("/api/nashuiren", c -> ok(sites(3, "/web/pages/taxpayer/")));
-        b.route("/api/nashuirenxt", c -> ok(sites(4, "/web/pages/school/")));
-        b.route("/api/yuyuebansui", c -> {
+        backend.route("/api/nashuiren", c -> ok(sites(3, "/web/pages/taxpayer/")));
+        backend.route("/api/nashuirenxt", c -> ok(sites(4, "/web/pages/school/")));
+        backend.route("/api/yuyuebansui", c -> {
             String code = region(c.p("ssswjgid"));
             if (!seed.getAsJsonArray("booking").contains(new com.google.gson.JsonPrimitive(code))) {
                 return fail("该地区暂未开通预约办税");
             }
-            return ok(b.abs("/web/pages/booktax/" + code + ".html"));
+            return ok(backend.abs("/web/pages/booktax/" + code + ".html"));
         });
-        b.route("/api/baoming_list", c -> {
+        backend.route("/api/baoming_list", c -> {
             String me = c.user == null ? "" : s(c.user, "yhid");
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject t : sorted(lists.get("trainings"), c, "pxkssj")) {
@@ -710,9 +710,9 @@ class Routes {
             JsonArray pageSet = page(items, c).getAsJsonArray("pageSet");
             return ok(pageSet);
         });
-        b.route("/api/woyao_baoming", c -> signUp(c, true));
-        b.route("/api/quxiao_baoming", c -> signUp(c, false));
-        b.route("/api/zaixianzhibo", c -> {
+        backend.route("/api/woyao_baoming", c -> signUp(c, true));
+        backend.route("/api/quxiao_baoming", c -> signUp(c, false));
+        backend.route("/api/zaixianzhibo", c -> {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject live : sorted(lists.get("lives"), c, "fbsj")) {
                 if (c.p("zblx").isEmpty() || c.p("zblx").equals(s(live, "zblx"))) {
@@ -721,7 +721,7 @@ class Routes {
             }
             return ok(page(absolute(items, "spdz"), c));
         });
-        b.route("/api/wangshangliuyan", c -> {
+        backend.route("/api/wangshangliuyan", c -> {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject m : lists.get("liuyan")) {
                 if (c.p("zxjg").isEmpty() || c.p("zxjg").equals(s(m, "zxjg"))) {
@@ -749,7 +749,7 @@ class Routes {
             JsonObject site = new JsonObject();
             site.addProperty("xzqhbm", r.get(0).getAsString());
             site.addProperty("xzqhqc", r.get(1).getAsString());
-            site.addProperty("url", r.get(flag).getAsBoolean() ? b.abs(path + r.get(0).getAsString() + ".html") : "");
+            site.addProperty("url", r.get(flag).getAsBoolean() ? backend.abs(path + r.get(0).getAsString() + ".html") : "");
             list.add(site);
         }
         return list;

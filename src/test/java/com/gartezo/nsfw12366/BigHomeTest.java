@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class BigHomeTest extends AppTestCase {
 
     private BigHomeActivity startBigHome(Intent intent) {
-        SharedPreferencesUtil.putString2("viewVersion", "big");
+        SharedPreferencesUtil.putString("viewVersion", "big");
         BigHomeActivity big = Robolectric.buildActivity(BigHomeActivity.class, intent).setup().get();
         waitFor(() -> list(big).getAdapter() != null && list(big).getAdapter().getItemCount() > 0);
         return big;

@@ -22,7 +22,7 @@ import java.util.Map;
 
 public class BangDingShouJiActivity extends BaseActivity implements WebCallback, View.OnClickListener {
     private NetworkRequester apiClient;
-    private PrefsHelper spStore;
+    private PrefsHelper prefs;
     private User user;
 
     private EditText phoneInput, codeInput;
@@ -40,7 +40,7 @@ public class BangDingShouJiActivity extends BaseActivity implements WebCallback,
             countdown--;
             getCodeView.setText("重新发送" + countdown + "秒");
             // The test is != 0, so a start value of 0 or below would keep counting down and
-            // reposting. This is why onPageSet resets countdown before each run.
+            // reposting. This is why onSuccess resets countdown before each run.
             if (countdown != 0) {
                 handler.postDelayed(this, 1000);
             } else {
@@ -76,8 +76,8 @@ public class BangDingShouJiActivity extends BaseActivity implements WebCallback,
                 finish();
             }
         });
-        spStore = new PrefsHelper(this);
-        user = (User) spStore.getObject("SP_USER_12");
+        prefs = new PrefsHelper(this);
+        user = (User) prefs.getObject("SP_USER_12");
     }
 
     @Override
@@ -121,7 +121,7 @@ public class BangDingShouJiActivity extends BaseActivity implements WebCallback,
     }
 
     @Override
-    public void onPageSet(String page, String data) {
+    public void onSuccess(String page, String data) {
         Gson gson = new Gson();
         if (page.equals(AppConfig.shoujiBangdingUrl)) {
             BaseStringBean bean = gson.fromJson(data, BaseStringBean.class);
@@ -133,7 +133,7 @@ public class BangDingShouJiActivity extends BaseActivity implements WebCallback,
                 User.UservoBean vo = user.getUservo();
                 vo.setYhsjhm(boundPhone);
                 user.setUservo(vo);
-                spStore.putObject(user, "SP_USER_12");
+                prefs.putObject(user, "SP_USER_12");
                 finish();
             } else Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
         } else if (page.equals(AppConfig.shoujiCodeUrl)) {
@@ -151,12 +151,12 @@ public class BangDingShouJiActivity extends BaseActivity implements WebCallback,
     }
 
     @Override
-    public void onPageRemove(String page, String data) {
+    public void onLogout(String page, String data) {
         logout(data);
     }
 
     @Override
-    public void onPageAction(String page, VolleyError error) {
+    public void onFailure(String page, VolleyError error) {
         // Only the code request touches the button. A failed bind leaves the screen unchanged.
         if (page.equals(AppConfig.shoujiCodeUrl)) {
             getCodeView.setClickable(true);

@@ -23,7 +23,7 @@ import java.util.Map;
 
 public class BangDingYouXiangActivity extends BaseActivity implements WebCallback, View.OnClickListener {
     private NetworkRequester apiClient;
-    private PrefsHelper spStore;
+    private PrefsHelper prefs;
     private User user;
 
     private EditText emailInput, codeInput;
@@ -40,7 +40,7 @@ public class BangDingYouXiangActivity extends BaseActivity implements WebCallbac
         public void run() {
             countdown--;
             getCodeView.setText("重新发送" + countdown + "秒");
-            // The test is != 0, so starting at 0 or below would never stop. onPageSet resets
+            // The test is != 0, so starting at 0 or below would never stop. onSuccess resets
             // countdown to 60 before each run.
             if (countdown != 0) {
                 handler.postDelayed(this, 1000);
@@ -77,8 +77,8 @@ public class BangDingYouXiangActivity extends BaseActivity implements WebCallbac
                 finish();
             }
         });
-        spStore = new PrefsHelper(this);
-        user = (User) spStore.getObject("SP_USER_12");
+        prefs = new PrefsHelper(this);
+        user = (User) prefs.getObject("SP_USER_12");
     }
 
     @Override
@@ -122,7 +122,7 @@ public class BangDingYouXiangActivity extends BaseActivity implements WebCallbac
     }
 
     @Override
-    public void onPageSet(String page, String data) {
+    public void onSuccess(String page, String data) {
         // Every response body is logged in full before it is parsed.
         Logger.logLong("****", data);
         Gson gson = new Gson();
@@ -135,7 +135,7 @@ public class BangDingYouXiangActivity extends BaseActivity implements WebCallbac
                 User.UservoBean vo = user.getUservo();
                 vo.setYhyx(boundEmail);
                 user.setUservo(vo);
-                spStore.putObject(user, "SP_USER_12");
+                prefs.putObject(user, "SP_USER_12");
                 finish();
             } else Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
         } else if (page.equals(AppConfig.youxiangCodeUrl)) {
@@ -153,12 +153,12 @@ public class BangDingYouXiangActivity extends BaseActivity implements WebCallbac
     }
 
     @Override
-    public void onPageRemove(String page, String data) {
+    public void onLogout(String page, String data) {
         logout(data);
     }
 
     @Override
-    public void onPageAction(String page, VolleyError error) {
+    public void onFailure(String page, VolleyError error) {
         // A failed bind does not touch the code button.
         if (page.equals(AppConfig.youxiangCodeUrl)) {
             getCodeView.setClickable(true);

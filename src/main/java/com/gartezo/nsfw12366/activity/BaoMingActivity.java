@@ -39,7 +39,7 @@ import java.util.Map;
 public class BaoMingActivity extends BaseActivity implements View.OnClickListener, WebCallback, SignUpListener {
     //网络请求
     private NetworkRequester apiClient;
-    private PrefsHelper spStore;
+    private PrefsHelper prefs;
 
     //顶部选项
     private TextView liveTab, liveIndicator, onlineTab, onlineIndicator, timeSortView, clickSortView;
@@ -247,7 +247,7 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
                 startActivity(new Intent(BaoMingActivity.this, DiQuActivity.class));
             }
         });
-        spStore = new PrefsHelper(this);
+        prefs = new PrefsHelper(this);
     }
 
     String cityCode = "", cityName = "";
@@ -300,7 +300,7 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onPageSet(String page, String data) {
+    public void onSuccess(String page, String data) {
         if (refresher != null) {
             refresher.finishRefresh();
             refresher.finishLoadMore();
@@ -369,12 +369,12 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onPageRemove(String page, String data) {
+    public void onLogout(String page, String data) {
         logout(data);
     }
 
     @Override
-    public void onPageAction(String page, VolleyError error) {
+    public void onFailure(String page, VolleyError error) {
         // Any failed request makes the same refresher calls as a successful reply; a failed
         // load-more asks for the same page next time.
         if (refresher != null) {

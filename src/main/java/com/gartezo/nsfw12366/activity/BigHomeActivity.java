@@ -87,7 +87,7 @@ public class BigHomeActivity extends BaseActivity implements IndexCallback {
         if (requestCode == 33 && resultCode == RESULT_OK) {
             homeCallback.onRegionChanged();
         } else if (requestCode == 22 && resultCode == RESULT_OK) {
-            homeCallback.onResume2();
+            homeCallback.onReload();
         } else if (requestCode == 44 && resultCode == 441) {
             finish();
         }

@@ -64,7 +64,7 @@ public class DiQuActivity extends BaseActivity implements WebCallback, RegionLis
     }
 
     @Override
-    public void onPageSet(String url, String json) {
+    public void onSuccess(String url, String json) {
         BaseBean<ArrayList<DiQuBean>> bean = new Gson().fromJson(json, new TypeToken<BaseBean<ArrayList<DiQuBean>>>() {
         }.getType());
         if (bean.getCode() == 1) {
@@ -75,11 +75,11 @@ public class DiQuActivity extends BaseActivity implements WebCallback, RegionLis
     }
 
     @Override
-    public void onPageRemove(String url, String msg) {
+    public void onLogout(String url, String msg) {
         logout(msg);
     }
 
     @Override
-    public void onPageAction(String url, VolleyError error) {
+    public void onFailure(String url, VolleyError error) {
     }
 }

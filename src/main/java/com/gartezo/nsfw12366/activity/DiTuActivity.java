@@ -80,17 +80,17 @@ public class DiTuActivity extends BaseActivity implements View.OnClickListener {
         });
         presenter = new NetworkRequester(DiTuActivity.this, new WebCallback() {
             @Override
-            public void onPageSet(String url, String res) {
+            public void onSuccess(String url, String res) {
 
             }
 
             @Override
-            public void onPageRemove(String title, String body) {
+            public void onLogout(String title, String body) {
                 logout(body);
             }
 
             @Override
-            public void onPageAction(String url, VolleyError e) {
+            public void onFailure(String url, VolleyError e) {
 
             }
         });

@@ -12,7 +12,7 @@ import com.gartezo.nsfw12366.bean.BaseBean;
 import com.gartezo.nsfw12366.bean.BaseStringBean;
 import com.gartezo.nsfw12366.bean.HaoYouShenQingListBean;
 import com.gartezo.nsfw12366.bean.User;
-import com.gartezo.nsfw12366.listener.KeyValueListener;
+import com.gartezo.nsfw12366.listener.FriendRequestListener;
 import com.gartezo.nsfw12366.listener.WebCallback;
 import com.gartezo.nsfw12366.util.AppConfig;
 import com.gartezo.nsfw12366.util.NetworkRequester;
@@ -23,13 +23,13 @@ import com.android.volley.VolleyError;
 import java.util.HashMap;
 import java.util.Map;
 
-public class HaoYouShenQingActivity extends BaseActivity implements WebCallback, KeyValueListener {
+public class HaoYouShenQingActivity extends BaseActivity implements WebCallback, FriendRequestListener {
 
     private NetworkRequester presenter;
     private ListView listView;
     private FriendRequestAdapter adapter;
     private String userId;
-    private PrefsHelper spHelper;
+    private PrefsHelper prefs;
 
     @Override
     protected int getLayoutId() {
@@ -50,24 +50,24 @@ public class HaoYouShenQingActivity extends BaseActivity implements WebCallback,
             }
         });
         listView = findViewById(R.id.lv);
-        spHelper = new PrefsHelper(this);
-        User user = (User) spHelper.getObject("SP_USER_12");
+        prefs = new PrefsHelper(this);
+        User user = (User) prefs.getObject("SP_USER_12");
         userId = user.getUservo().getYhid();
         presenter = new NetworkRequester(this, this);
     }
 
     @Override
-    public void onSet(String info, String bh) {
-        submitAudit(info, bh, "1");
+    public void onAgree(String yhid, String bh) {
+        submitAudit(yhid, bh, "1");
     }
 
     @Override
-    public void onRemove(String info, String bh) {
-        submitAudit(info, bh, "2");
+    public void onIgnore(String yhid, String bh) {
+        submitAudit(yhid, bh, "2");
     }
 
     @Override
-    public void onPageSet(String url, String res) {
+    public void onSuccess(String url, String res) {
         Gson gson = new Gson();
         if (url.equals(AppConfig.getHaoyouShenqingUrl)) {
             TypeToken<BaseBean<HaoYouShenQingListBean>> typeToken = new TypeToken<BaseBean<HaoYouShenQingListBean>>() {
@@ -90,20 +90,20 @@ public class HaoYouShenQingActivity extends BaseActivity implements WebCallback,
     }
 
     @Override
-    public void onPageRemove(String method, String msg) {
+    public void onLogout(String method, String msg) {
         logout(msg);
     }
 
     @Override
-    public void onPageAction(String method, VolleyError e) {
+    public void onFailure(String method, VolleyError e) {
 
     }
 
-    void submitAudit(String info, String bh, String shzt) {
+    void submitAudit(String yhid, String bh, String shzt) {
         Map<String, String> map = new HashMap<>();
         map.put("bh", bh);
         map.put("shzt", shzt);
-        map.put("info", info);
+        map.put("info", yhid);
         presenter.post(AppConfig.friendApplyTyUrl, map);
     }
 }

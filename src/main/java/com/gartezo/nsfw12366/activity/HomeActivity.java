@@ -147,7 +147,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     RecyclerView.Adapter mAdapter;
     private RefreshLayout mRefresh;
     ArrayList<String>  tagList;
-    private PrefsHelper helper;
+    private PrefsHelper prefs;
     ImageView topBarUserAvatar;
     private NetworkRequester httpRequest;
     ArrayAdapter<String> adapter1;
@@ -396,7 +396,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 33 && resultCode == RESULT_OK) {
-            String code = (String) helper.getPreference("SP_BIANMA_12", "11000000");
+            String code = (String) prefs.getPreference("SP_BIANMA_12", "11000000");
             if (!code.equals(regionCode)) {
                 regionCode = code;
             }
@@ -454,7 +454,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 requestRecordAudio();
                 break;
             case R.id.img_user:
-                Boolean isLogin = (Boolean) helper.getPreference("IS_LOGIN_12", false);
+                Boolean isLogin = (Boolean) prefs.getPreference("IS_LOGIN_12", false);
 
                 if (isLogin) {
                     Intent userIntent = new Intent(HomeActivity.this, UserActivity.class);
@@ -490,7 +490,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                     @Override
                     public void onTextList(ArrayList<String> strings) {
-                        helper.putObject(strings, "SP_HENG_NEW");
+                        prefs.putObject(strings, "SP_HENG_NEW");
                         heng_list = strings;
                         setupTabs();
                     }
@@ -563,13 +563,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     protected void onResume() {
         super.onResume();
 
-        String cs = (String) helper.getPreference("SP_CHENGSHI_12", "");
+        String cs = (String) prefs.getPreference("SP_CHENGSHI_12", "");
         if (StringUtils.isNotEmpty(cs)) {
 
             mDidianTextView.setText(StringUtils.formatCityName(cs));
             SharedPreferencesUtil.put("city", StringUtils.formatCityName(cs));
         }
-        Boolean isLogin = (Boolean) helper.getPreference("IS_LOGIN_12", false);
+        Boolean isLogin = (Boolean) prefs.getPreference("IS_LOGIN_12", false);
 
         if (!isLogin) {
             return;
@@ -578,7 +578,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         String DateStr = "yyyy-MM-dd";
         SimpleDateFormat df = new SimpleDateFormat(DateStr);
         String date = df.format(System.currentTimeMillis());
-        String qiandao = (String) helper.getPreference("SP_QIANDAO_SHIJIAN_12", "");
+        String qiandao = (String) prefs.getPreference("SP_QIANDAO_SHIJIAN_12", "");
 
         if (StringUtils.isNotEmpty(qiandao)) {
             if (!date.equals(qiandao)) {
@@ -596,7 +596,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onStart() {
         super.onStart();
-        Boolean isLogin = (Boolean) helper.getPreference("IS_LOGIN_12", false);
+        Boolean isLogin = (Boolean) prefs.getPreference("IS_LOGIN_12", false);
         if (isLogin) {
             httpRequest.post(AppConfig.homeLoginUrl, null);
         } else {
@@ -605,7 +605,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             topBarUserAvatar.setImageDrawable(BitmapUtils.toCircleDrawable(this, bitmap));
             img_hongdian.setVisibility(View.GONE);
         }
-        String code = (String) helper.getPreference("SP_BIANMA_12", "11000000");
+        String code = (String) prefs.getPreference("SP_BIANMA_12", "11000000");
         if (!code.equals(regionCode)) {
             regionCode = code;
         }
@@ -644,7 +644,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void initData() {
         mDensity = getResources().getDisplayMetrics().density;
-        heng_list = (ArrayList<String>) helper.getObject("SP_HENG_NEW");
+        heng_list = (ArrayList<String>) prefs.getObject("SP_HENG_NEW");
         setRefreshListeners();
         currentTab = "推荐";
         setupTabs();
@@ -854,9 +854,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         httpRequest = new NetworkRequester(this, this);
 
-        helper = new PrefsHelper(this);
+        prefs = new PrefsHelper(this);
 
-        currentUser = (User) helper.getObject("SP_USER_12");
+        currentUser = (User) prefs.getObject("SP_USER_12");
         requestStoragePermissions();
         openUrlFromIntent();
         setupSearchWatcher();
@@ -936,7 +936,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onPageSet(String tag, String json) {
+    public void onSuccess(String tag, String json) {
         if (nowFreshLayout != null) {
             nowFreshLayout.finishRefresh();
             nowFreshLayout.finishLoadMore();
@@ -1344,16 +1344,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                 mDidianTextView.setText(StringUtils.formatCityName(city));
                 SharedPreferencesUtil.put("city", StringUtils.formatCityName(city));
-                helper.putPreference("SP_CHENGSHI_12", city);
-                helper.putPreference("SP_HENG_12", city);
-                helper.putPreference("SP_SHENG_12", locationResult.getResult().getAddressComponent().getProvince());
+                prefs.putPreference("SP_CHENGSHI_12", city);
+                prefs.putPreference("SP_HENG_12", city);
+                prefs.putPreference("SP_SHENG_12", locationResult.getResult().getAddressComponent().getProvince());
                 httpRequest.post(AppConfig.diquUrl, null);
             } else {
-                helper.putPreference("SP_CHENGSHI_12", "北京");
-                helper.putPreference("SP_HENG_12", "北京");
-                helper.putPreference("SP_SHENG_12", locationResult.getResult().getAddressComponent().getProvince());
-                helper.putPreference("SP_BIANMA_12", "11000000");
-                helper.putPreference("SP_DINGWEI_BIANMA_12", "11000000");
+                prefs.putPreference("SP_CHENGSHI_12", "北京");
+                prefs.putPreference("SP_HENG_12", "北京");
+                prefs.putPreference("SP_SHENG_12", locationResult.getResult().getAddressComponent().getProvince());
+                prefs.putPreference("SP_BIANMA_12", "11000000");
+                prefs.putPreference("SP_DINGWEI_BIANMA_12", "11000000");
 
             }
 
@@ -1363,16 +1363,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if (diQuBaseBean.getCode() == 1) {
                 ArrayList<DiQuBean> diQuList = diQuBaseBean.getData();
 
-                String huancun = (String) helper.getPreference("SP_CHENGSHI_12", "");
-                String huancun2 = (String) helper.getPreference("SP_SHENG_12", "");
+                String huancun = (String) prefs.getPreference("SP_CHENGSHI_12", "");
+                String huancun2 = (String) prefs.getPreference("SP_SHENG_12", "");
 
                 //先找市
                 for (int i = 0; i < diQuList.size(); i++) {
                     String name = diQuList.get(i).getXzqhmc();
                     if (name.equals(huancun)) {
-                        helper.putPreference("SP_BIANMA_12", diQuList.get(i).getXzqhbm());
+                        prefs.putPreference("SP_BIANMA_12", diQuList.get(i).getXzqhbm());
                         regionCode = diQuList.get(i).getXzqhbm();
-                        helper.putPreference("SP_DINGWEI_BIANMA_12", regionCode);
+                        prefs.putPreference("SP_DINGWEI_BIANMA_12", regionCode);
                         mPageIndex = 1;
                         isLoadMore = false;
                         loadTabData(false);
@@ -1385,16 +1385,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 for (int i = 0; i < diQuList.size(); i++) {
                     String name = diQuList.get(i).getXzqhmc();
                     if (name.equals(huancun2)) {
-                        helper.putPreference("SP_BIANMA_12", diQuList.get(i).getXzqhbm());
+                        prefs.putPreference("SP_BIANMA_12", diQuList.get(i).getXzqhbm());
                         regionCode = diQuList.get(i).getXzqhbm();
-                        helper.putPreference("SP_DINGWEI_BIANMA_12", regionCode);
+                        prefs.putPreference("SP_DINGWEI_BIANMA_12", regionCode);
                         mPageIndex = 1;
                         isLoadMore = false;
                         loadTabData(false);
                         return;
                     }
                 }
-                helper.putPreference("SP_BIANMA_12", "11000000");
+                prefs.putPreference("SP_BIANMA_12", "11000000");
                 regionCode = "11000000";
 
 
@@ -1434,7 +1434,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 String DateStr = "yyyy-MM-dd";
                 SimpleDateFormat df = new SimpleDateFormat(DateStr);
                 String date = df.format(System.currentTimeMillis());
-                helper.putPreference("SP_QIANDAO_SHIJIAN_12", date);
+                prefs.putPreference("SP_QIANDAO_SHIJIAN_12", date);
             }
 
         } else if (tag.equals(AppConfig.getBanbenNewUrl)) {
@@ -1687,12 +1687,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     long exitTime = 0;
 
     @Override
-    public void onPageRemove(String tag, String info) {
+    public void onLogout(String tag, String info) {
         logout(info);
     }
 
     @Override
-    public void onPageAction(String tag, VolleyError error) {
+    public void onFailure(String tag, VolleyError error) {
         if (nowFreshLayout != null) {
             nowFreshLayout.finishRefresh();
             nowFreshLayout.finishLoadMore();

@@ -124,7 +124,7 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
     ArrayList<JiFenBean.PageSetBean> pageSetList = new ArrayList<>();
 
     @Override
-    public void onPageSet(String url, String res) {
+    public void onSuccess(String url, String res) {
         if (currentRefreshLayout != null) {
             currentRefreshLayout.finishRefresh();
             currentRefreshLayout.finishLoadMore();
@@ -171,12 +171,12 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
     }
 
     @Override
-    public void onPageRemove(String method, String msg) {
+    public void onLogout(String method, String msg) {
         logout(msg);
     }
 
     @Override
-    public void onPageAction(String method, VolleyError e) {
+    public void onFailure(String method, VolleyError e) {
         if (currentRefreshLayout != null) {
             currentRefreshLayout.finishRefresh();
             currentRefreshLayout.finishLoadMore();

@@ -50,7 +50,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private TextView loginButton;
     private TextView registerButton;
     private String loginType;
-    private PrefsHelper prefsHelper;
+    private PrefsHelper prefs;
     private BiometricDialog fingerprintDialog;
     private BiometricAuthHelper fingerprintHelper;
     private boolean biometricEnabled;
@@ -101,16 +101,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onPageSet(String action, String jSon) {
+    public void onSuccess(String action, String jSon) {
         Gson gson = new Gson();
         if (action.equals(AppConfig.loginUrl)) {
             BaseBean bean = gson.fromJson(jSon, new TypeToken<BaseBean<User>>() {
             }.getType());
             if (bean.getCode() == 1) {
                 User u = (User) bean.getData();
-                prefsHelper.putObject(u, "SP_USER_12");
-                prefsHelper.putPreference("SP_APP_TOKEN_12", u.getApp_token());
-                prefsHelper.putPreference("IS_LOGIN_12", true);//标记为已登录
+                prefs.putObject(u, "SP_USER_12");
+                prefs.putPreference("SP_APP_TOKEN_12", u.getApp_token());
+                prefs.putPreference("IS_LOGIN_12", true);//标记为已登录
                 requestHelper.post(AppConfig.tuisongUrl, (Map<String, String>) null);
                 SharedPreferencesUtil.put("user", u);//添加到字段当中
                 if (!SharedPreferencesUtil.getBoolean("IS_SHOW_BIOMETRIC", false) && !biometricEnabled) {
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             if (fingerprintDialog != null) {
                                 fingerprintDialog.cancel();
                             }
-                            SharedPreferencesUtil.putBoolean2("BIOMETRIC_STATE", false);
+                            SharedPreferencesUtil.putBoolean("BIOMETRIC_STATE", false);
                             navigateAfterLogin();
                         }
                     });
@@ -157,12 +157,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onPageAction(String action, VolleyError volleyError) {
+    public void onFailure(String action, VolleyError volleyError) {
 
     }
 
     @Override
-    public void onPageRemove(String action, String jSon) {
+    public void onLogout(String action, String jSon) {
         logout(jSon);
     }
 
@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         forgetPasswordView.setOnClickListener(this);
         findViewById(R.id.tv_yszc).setOnClickListener(this);
         requestHelper = new NetworkRequester(this, this);
-        prefsHelper = new PrefsHelper(this);
+        prefs = new PrefsHelper(this);
         fingerprintHelper = new BiometricAuthHelper(this, this);
         /**
          * 如果是打开了指纹登陆需要将指纹登陆验证打开
@@ -325,13 +325,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             case 100: //指纹登陆或者设置成功
                 if (biometricEnabled) {
                     User u = (User) SharedPreferencesUtil.get("user", new User());
-                    prefsHelper.putObject(u, "SP_USER_12");
-                    prefsHelper.putPreference("SP_APP_TOKEN_12", u.getApp_token());
-                    prefsHelper.putPreference("IS_LOGIN_12", true);
+                    prefs.putObject(u, "SP_USER_12");
+                    prefs.putPreference("SP_APP_TOKEN_12", u.getApp_token());
+                    prefs.putPreference("IS_LOGIN_12", true);
                     navigateAfterLogin();
                 } else {
                     showToast("指纹登陆设置成功");
-                    SharedPreferencesUtil.putBoolean2("BIOMETRIC_STATE", true);
+                    SharedPreferencesUtil.putBoolean("BIOMETRIC_STATE", true);
                     navigateAfterLogin();
                 }
                 break;

@@ -36,7 +36,7 @@ public class MeInfoActivity extends BaseActivity implements WebCallback, View.On
     private NetworkRequester networkRequester;
     private User user;
 
-    private PrefsHelper prefs5;
+    private PrefsHelper prefs;
 
     @Override
     protected int getLayoutId() {
@@ -45,8 +45,8 @@ public class MeInfoActivity extends BaseActivity implements WebCallback, View.On
 
     @Override
     protected void initData() {
-        prefs5 = new PrefsHelper(this);
-        user = (User) prefs5.getObject("SP_USER_12");
+        prefs = new PrefsHelper(this);
+        user = (User) prefs.getObject("SP_USER_12");
         networkRequester = new NetworkRequester(this, this);
 
     }
@@ -86,7 +86,7 @@ public class MeInfoActivity extends BaseActivity implements WebCallback, View.On
     }
 
     @Override
-    public void onPageSet(String url, String data) {
+    public void onSuccess(String url, String data) {
         Gson gson = new Gson();
         if (url.equals(AppConfig.renzhengUrl)) {
             BaseBean<VipBean> vipBase = gson.fromJson(data, new TypeToken<BaseBean<VipBean>>() {
@@ -180,12 +180,12 @@ public class MeInfoActivity extends BaseActivity implements WebCallback, View.On
     }
 
     @Override
-    public void onPageAction(String s, VolleyError pageCallback) {
+    public void onFailure(String s, VolleyError pageCallback) {
 
     }
 
     @Override
-    public void onPageRemove(String url, String msg) {
+    public void onLogout(String url, String msg) {
         logout(msg);
     }
 

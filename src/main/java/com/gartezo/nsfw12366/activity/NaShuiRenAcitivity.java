@@ -82,7 +82,7 @@ public class NaShuiRenAcitivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onPageSet(String url, String data) {
+    public void onSuccess(String url, String data) {
         items = new ArrayList<>();
         Gson gson = new Gson();
         BaseBean<ArrayList<NaShuiRenBean>> listBase = gson.fromJson(data, new TypeToken<BaseBean<ArrayList<NaShuiRenBean>>>() {
@@ -113,12 +113,12 @@ public class NaShuiRenAcitivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onPageAction(String s, VolleyError pageCallback) {
+    public void onFailure(String s, VolleyError pageCallback) {
 
     }
 
     @Override
-    public void onPageRemove(String url, String msg) {
+    public void onLogout(String url, String msg) {
         logout(msg);
     }
 

@@ -19,7 +19,7 @@ import com.gartezo.nsfw12366.util.StringUtils;
 
 public class SaoMaActivity extends BaseActivity {
 
-    private PrefsHelper prefs6;
+    private PrefsHelper prefs;
 
     @Override
     protected int getLayoutId() {
@@ -41,7 +41,7 @@ public class SaoMaActivity extends BaseActivity {
     @Override
     protected void initView() {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 12);
-        prefs6 = new PrefsHelper(this);
+        prefs = new PrefsHelper(this);
 
     }
 
@@ -71,13 +71,13 @@ public class SaoMaActivity extends BaseActivity {
                 }
             } else {
                 if (data.getStringExtra("barCode").contains("http")) {
-                    String xhListString = (String) prefs6.getPreference("SP_ERWEIMA_LIST_12", (Object) "");
+                    String xhListString = (String) prefs.getPreference("SP_ERWEIMA_LIST_12", (Object) "");
                     if (StringUtils.isNotEmpty(xhListString)) {
                         xhListString += ("," + data.getStringExtra("barCode"));
                     } else {
                         xhListString = data.getStringExtra("barCode");
                     }
-                    prefs6.putPreference("SP_ERWEIMA_LIST_12", xhListString);
+                    prefs.putPreference("SP_ERWEIMA_LIST_12", xhListString);
                     try {
                         {
                             Intent intent = new Intent();

@@ -52,7 +52,7 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
     private TextView banbenText;
     private TextView wsmText, ysmText;
     private ImageView ysmImage;
-    private PrefsHelper preferenceStore;
+    private PrefsHelper prefs;
     private NetworkRequester networkRequester;
     private User user;
     private TipDialog tipDialog;
@@ -80,7 +80,7 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
     protected void onResume() {
         super.onResume();
 
-        // Both replies land in onPageSet. They refresh the real-name label and the VIP/expert
+        // Both replies land in onSuccess. They refresh the real-name label and the VIP/expert
         // entries every time the screen returns, for example after the real-name or VIP pages
         // close.
         networkRequester.post(AppConfig.renzhengUrl, null);
@@ -99,12 +99,12 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void initData() {
-        preferenceStore = new PrefsHelper(this);
+        prefs = new PrefsHelper(this);
         networkRequester = new NetworkRequester(this, this);
 
         // The user object is read from storage. The labels below come from its avatar path until
         // the homeLoginUrl reply in onResume overrides them.
-        user = (User) preferenceStore.getObject("SP_USER_12");
+        user = (User) prefs.getObject("SP_USER_12");
 
         // banbenText is assigned in initView, so initView must have run before this line.
         banbenText.setText(AppUtils.getVersionName(this));
@@ -164,7 +164,7 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
                             biometricEnabled = false;
 
 
-                            SharedPreferencesUtil.putBoolean2("BIOMETRIC_STATE", false);
+                            SharedPreferencesUtil.putBoolean("BIOMETRIC_STATE", false);
                             biometricSwitch.setChecked(false);
                         }
 
@@ -238,7 +238,7 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
     String authToken;
 
     @Override
-    public void onPageSet(String action, String responseText) {
+    public void onSuccess(String action, String responseText) {
 
         Gson gson = new Gson();
 
@@ -417,15 +417,15 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onPageRemove(String action, String responseText) {
+    public void onLogout(String action, String responseText) {
 
         // A failed logout request still clears the same local login keys and push registration
         // before returning home. Result code 441 is set only on the big-layout path.
         if (action.equals(AppConfig.logoutUrl)) {
 
-            preferenceStore.removePreference("IS_LOGIN_12");
-            preferenceStore.removePreference("SP_USER_12");
-            preferenceStore.removePreference("SP_APP_TOKEN_12");
+            prefs.removePreference("IS_LOGIN_12");
+            prefs.removePreference("SP_USER_12");
+            prefs.removePreference("SP_APP_TOKEN_12");
             JPushInterface.cleanTags(this, 1);
             JPushInterface.deleteAlias(this, 1);
 
@@ -454,7 +454,7 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onPageAction(String url, VolleyError callback) {
+    public void onFailure(String url, VolleyError callback) {
 
     }
 
@@ -569,8 +569,8 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
                 boolean state = SharedPreferencesUtil.getBoolean("BIOMETRIC_STATE", false);
 
                 // With biometric login on, logout stays local and the server logout request is
-                // skipped. Otherwise local state is cleared only from the reply, in onPageSet on
-                // code 1 or in onPageRemove.
+                // skipped. Otherwise local state is cleared only from the reply, in onSuccess on
+                // code 1 or in onLogout.
                 if (state) {
 
                     logoutLocally();
@@ -597,9 +597,9 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
      */
     private void logoutLocally() {
 
-        preferenceStore.removePreference("IS_LOGIN_12");
-        preferenceStore.removePreference("SP_USER_12");
-        preferenceStore.removePreference("SP_APP_TOKEN_12");
+        prefs.removePreference("IS_LOGIN_12");
+        prefs.removePreference("SP_USER_12");
+        prefs.removePreference("SP_APP_TOKEN_12");
 
         JPushInterface.cleanTags(this, 1);
         JPushInterface.deleteAlias(this, 1);
@@ -625,7 +625,7 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
     void requestAuthToken() {
 
 
-        // The reply is handled in onPageSet under renlianUrl, which starts the SDK flow with the
+        // The reply is handled in onSuccess under renlianUrl, which starts the SDK flow with the
         // returned token.
         networkRequester.post(AppConfig.renlianUrl, null);
 
@@ -801,7 +801,7 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
                 biometricEnabled = true;
                 // This is the only place the stored biometric flag becomes true, and only after a
                 // successful authentication.
-                SharedPreferencesUtil.putBoolean2("BIOMETRIC_STATE", true);
+                SharedPreferencesUtil.putBoolean("BIOMETRIC_STATE", true);
                 biometricSwitch.setChecked(true);
                 break;
 

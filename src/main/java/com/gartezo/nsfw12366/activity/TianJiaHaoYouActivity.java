@@ -106,7 +106,7 @@ public class TianJiaHaoYouActivity extends BaseActivity implements WebCallback, 
     }
 
     @Override
-    public void onPageSet(String url, String json) {
+    public void onSuccess(String url, String json) {
         Gson gson = new Gson();
         if (url.equals(AppConfig.friendSearchUrl)) {
             SouSuoHaoYouBean bean = gson.fromJson(json, SouSuoHaoYouBean.class);
@@ -133,11 +133,11 @@ public class TianJiaHaoYouActivity extends BaseActivity implements WebCallback, 
     }
 
     @Override
-    public void onPageRemove(String url, String msg) {
+    public void onLogout(String url, String msg) {
         logout(msg);
     }
 
     @Override
-    public void onPageAction(String url, VolleyError error) {
+    public void onFailure(String url, VolleyError error) {
     }
 }

@@ -52,7 +52,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
 
     RequestQueue requestQueue;
     ImageLoader imageLoader;
-    private PrefsHelper userPrefs;
+    private PrefsHelper prefs;
     User currentUser;
     Bitmap qrCodeBitmap;
     int vipLevel = 0;
@@ -64,14 +64,14 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onPageAction(String url, VolleyError res) {
+    public void onFailure(String url, VolleyError res) {
     }
 
     @Override
-    public void onPageSet(String url, String res) {
+    public void onSuccess(String url, String res) {
         Gson gson = new Gson();
         if (url.equals(AppConfig.renzhengUrl)) {
-            if ((boolean) userPrefs.getPreference("IS_LOGIN_12", false)) {
+            if ((boolean) prefs.getPreference("IS_LOGIN_12", false)) {
                 BaseBean<VipBean> baseBean = gson.fromJson(res, new TypeToken<BaseBean<VipBean>>() {
                 }.getType());
                 if (baseBean.getCode() == 1) {
@@ -132,7 +132,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
                         User.UservoBean uservo = currentUser.getUservo();
                         User.UservoBean uservoBean = (User.UservoBean) StringUtils.copyProperties(userInfo, uservo, null);
                         currentUser.setUservo(uservoBean);
-                        userPrefs.putObject(currentUser, "SP_USER_12");
+                        prefs.putObject(currentUser, "SP_USER_12");
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -328,7 +328,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onPageRemove(String url, String error) {
+    public void onLogout(String url, String error) {
 
         logout(error);
     }
@@ -358,7 +358,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
                 startActivity(shezhiIntent);
                 break;
             case R.id.tv_guanhuai:
-                SharedPreferencesUtil.putString2("viewVersion", "big");
+                SharedPreferencesUtil.putString("viewVersion", "big");
                 startActivity(new Intent(UserActivity.this, BigHomeActivity.class));
                 finish();
                 break;
@@ -447,8 +447,8 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
     protected void initData() {
         requestQueue = RequestQueueHolder.getRequestQueue(this);
         imageLoader = new ImageLoader(requestQueue, new BitmapMemoryCache());
-        userPrefs = new PrefsHelper(this);
-        currentUser = (User) this.userPrefs.getObject("SP_USER_12");
+        prefs = new PrefsHelper(this);
+        currentUser = (User) this.prefs.getObject("SP_USER_12");
         userInfoRequester = new NetworkRequester(this, this);
     }
 

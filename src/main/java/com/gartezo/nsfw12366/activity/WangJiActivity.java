@@ -91,7 +91,7 @@ public class WangJiActivity extends BaseActivity implements View.OnClickListener
                 } else {
                     if (StringUtils.isPhoneNumber(phoneOrEmailField.getText().toString())) {
                         // The button is disabled before posting so repeated taps cannot send
-                        // duplicate code requests. It is enabled again by onPageAction, by a reply
+                        // duplicate code requests. It is enabled again by onFailure, by a reply
                         // with a code other than 1, or when the countdown reaches 0.
                         getCodeView.setClickable(false);
                         Map<String, String> param = new HashMap<>();
@@ -192,7 +192,7 @@ public class WangJiActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onPageAction(String urlName, VolleyError obj) {
+    public void onFailure(String urlName, VolleyError obj) {
         // Only the two code requests unlock the button here. A reset request needs no unlocking,
         // because it never locked anything.
         if (urlName.equals(AppConfig.loginCodeUrl) || urlName.equals(AppConfig.loginCodeEmailUrl)) {
@@ -201,7 +201,7 @@ public class WangJiActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onPageSet(String urlName, String result) {
+    public void onSuccess(String urlName, String result) {
         Gson json = new Gson();
 
         if (urlName.equals(AppConfig.loginCodeUrl) || urlName.equals(AppConfig.loginCodeEmailUrl)) {
@@ -237,7 +237,7 @@ public class WangJiActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onPageRemove(String urlName, String msg) {
+    public void onLogout(String urlName, String msg) {
         logout(msg);
     }
 

@@ -43,7 +43,7 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
     private TextView areaView;
 
     private NetworkRequester request;
-    private PrefsHelper prefs8;
+    private PrefsHelper prefs;
 
     RefreshLayout currentRefresh;
     ArrayList<WangshangliuyanBean.PageSetBean> pageSet;
@@ -99,7 +99,7 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
             @Override
             public void onLoadMore(RefreshLayout refreshLayout1) {
                 currentRefresh = refreshLayout1;
-                // The page number is advanced before the request, and loadingMore tells onPageSet
+                // The page number is advanced before the request, and loadingMore tells onSuccess
                 // to append instead of replace.
                 pageIndex++;
                 loadingMore = true;
@@ -109,8 +109,8 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
     }
 
     @Override
-    public void onPageAction(String urlName, VolleyError obj) {
-        // Both end calls run here and in onPageSet, so the refresh and load-more indicators stop
+    public void onFailure(String urlName, VolleyError obj) {
+        // Both end calls run here and in onSuccess, so the refresh and load-more indicators stop
         // on any reply.
         if (currentRefresh != null) {
             currentRefresh.finishRefresh();
@@ -121,7 +121,7 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
     }
 
     @Override
-    public void onPageSet(String urlName, String result) {
+    public void onSuccess(String urlName, String result) {
 
         if (currentRefresh != null) {
             currentRefresh.finishRefresh();
@@ -169,15 +169,15 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
     }
 
     @Override
-    public void onPageRemove(String urlName, String msg) {
+    public void onLogout(String urlName, String msg) {
         logout(msg);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        areaCode = (String) prefs8.getPreference("SP_BIANMA_12", (Object) "11000000");
-        String cn = (String) prefs8.getPreference("SP_CHENGSHI_12", (Object) "北京市");
+        areaCode = (String) prefs.getPreference("SP_BIANMA_12", (Object) "11000000");
+        String cn = (String) prefs.getPreference("SP_CHENGSHI_12", (Object) "北京市");
         // cityName starts empty, so the first onStart always loads. After that, coming back from
         // DiQuActivity reloads only if the stored city name changed.
         if (!cityName.equals(cn)) {
@@ -230,6 +230,6 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
 
 
         request = new NetworkRequester(this, this);
-        prefs8 = new PrefsHelper(this);
+        prefs = new PrefsHelper(this);
     }
 }

@@ -89,12 +89,12 @@ public class WoDeHaoYouActivity extends BaseActivity implements WebCallback, Vie
     }
 
     @Override
-    public void onPageAction(String urlName, VolleyError obj) {
+    public void onFailure(String urlName, VolleyError obj) {
 
     }
 
     @Override
-    public void onPageSet(String urlName, String result) {
+    public void onSuccess(String urlName, String result) {
         Gson json = new Gson();
         if (urlName.equals(AppConfig.myFriendListUrl)) {
             BaseBean<HaoYouBean> bean = json.fromJson(result, new TypeToken<BaseBean<HaoYouBean>>() {
@@ -155,7 +155,7 @@ public class WoDeHaoYouActivity extends BaseActivity implements WebCallback, Vie
     }
 
     @Override
-    public void onPageRemove(String urlName, String msg) {
+    public void onLogout(String urlName, String msg) {
         logout(msg);
     }
 

@@ -31,7 +31,7 @@ import java.util.Map;
 
 /**
  * Paged list of the user's saved items, filtered by a category tab. Pages are fetched by POST and
- * answered through onPageSet or onPageAction.
+ * answered through onSuccess or onFailure.
  */
 public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
 
@@ -42,7 +42,7 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
     private int pageIndex = 1;
     private int pageSize = 10;
     /**
-     * onPageSet reads this to decide whether a response is appended to pageSets or replaces the
+     * onSuccess reads this to decide whether a response is appended to pageSets or replaces the
      * list.
      */
     private boolean loadingMore = false;
@@ -135,8 +135,8 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
     }
 
     @Override
-    public void onPageSet(String path, String text) {
-        // This runs before the path check, and onPageAction does the same, so it happens whether
+    public void onSuccess(String path, String text) {
+        // This runs before the path check, and onFailure does the same, so it happens whether
         // the request succeeds or fails.
         if (refreshHeader != null) {
             refreshHeader.finishRefresh();
@@ -180,7 +180,7 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
     }
 
     @Override
-    public void onPageAction(String path, VolleyError error) {
+    public void onFailure(String path, VolleyError error) {
         if (refreshHeader != null) {
             refreshHeader.finishRefresh();
             refreshHeader.finishLoadMore();
@@ -189,7 +189,7 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
     }
 
     @Override
-    public void onPageRemove(String text, String message) {
+    public void onLogout(String text, String message) {
         logout(message);
     }
 

@@ -37,7 +37,7 @@ public class XiugaimimaActivity extends BaseActivity implements WebCallback {
      * posts to xiugaiMimaUrl only.
      */
     @Override
-    public void onPageSet(String path, String text) {
+    public void onSuccess(String path, String text) {
         Gson gson = new Gson();
         BaseStringBean resultBean = gson.fromJson(text, BaseStringBean.class);
         if (resultBean.getCode() == 1) {
@@ -49,12 +49,12 @@ public class XiugaimimaActivity extends BaseActivity implements WebCallback {
     }
 
     @Override
-    public void onPageRemove(String text, String message) {
+    public void onLogout(String text, String message) {
         logout(message);
     }
 
     @Override
-    public void onPageAction(String path, VolleyError error) {
+    public void onFailure(String path, VolleyError error) {
 
     }
 
@@ -119,7 +119,7 @@ public class XiugaimimaActivity extends BaseActivity implements WebCallback {
         params.put("oldPassword", oldPw);
         params.put("newPassword", newPw);
 
-        // The reply arrives in onPageSet; code 1 finishes the screen, anything else shows the
+        // The reply arrives in onSuccess; code 1 finishes the screen, anything else shows the
         // message.
         httpClient.post(AppConfig.xiugaiMimaUrl, params);
     }

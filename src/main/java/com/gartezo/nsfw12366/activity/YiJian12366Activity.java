@@ -39,7 +39,7 @@ public class YiJian12366Activity extends BaseActivity implements WebCallback,Ent
     private NetworkRequester httpClient;
     private TextView titleView;
     private ImageView locationImage;
-    private PrefsHelper spUtils;
+    private PrefsHelper prefs;
     String phoneNumber;
     String unitCode;
     @Override
@@ -54,7 +54,7 @@ public class YiJian12366Activity extends BaseActivity implements WebCallback,Ent
     }
 
     @Override
-    public void onPageSet(String path, String text) {
+    public void onSuccess(String path, String text) {
         Gson gson = new Gson();
         if (path.equals(AppConfig.home12366Url)) {
             BaseBean<ArrayList<Home12366bean>> resultBean = gson.fromJson(text, new TypeToken<BaseBean<ArrayList<Home12366bean>>>() {
@@ -66,7 +66,7 @@ public class YiJian12366Activity extends BaseActivity implements WebCallback,Ent
                 recyclerView.setAdapter(hotlineAdapter);
                 // The stored location code defaults to "", so with nothing stored, only a unit
                 // code of exactly "1" matches.
-                String dingweiCode = (String) spUtils.getPreference("SP_DINGWEI_BIANMA_12", (Object) "");
+                String dingweiCode = (String) prefs.getPreference("SP_DINGWEI_BIANMA_12", (Object) "");
                 for (Home12366bean hotline : list) {
                     // The first unit whose code is "1" followed by the stored code sets the title
                     // and the location icon's action. With no match, both stay unchanged.
@@ -89,12 +89,12 @@ public class YiJian12366Activity extends BaseActivity implements WebCallback,Ent
     }
 
     @Override
-    public void onPageRemove(String text, String message) {
+    public void onLogout(String text, String message) {
         logout(message);
     }
 
     @Override
-    public void onPageAction(String path, VolleyError error) {
+    public void onFailure(String path, VolleyError error) {
 
     }
 
@@ -145,7 +145,7 @@ public class YiJian12366Activity extends BaseActivity implements WebCallback,Ent
         // The client and preferences are created here, so initData's request assumes initView has
         // already run.
         httpClient = new NetworkRequester(this, this);
-        spUtils = new PrefsHelper(this);
+        prefs = new PrefsHelper(this);
     }
 
     private void setPhoneNumber(String phoneNumber) {

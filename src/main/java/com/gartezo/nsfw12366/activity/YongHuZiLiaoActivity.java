@@ -31,7 +31,7 @@ public class YongHuZiLiaoActivity extends BaseActivity implements WebCallback {
     private TextView mobileText, addMobileText, emailText, addEmailText, confirmButton;
     private EditText realNameInput, nicknameInput, idCardInput, addressInput, weiboInput, wechatInput, taxpayerNameInput, creditCodeInput, representativeInput, firmPhoneInput, financeInput, financePhoneInput, taxAuthorityInput, firmAddressInput, manageAddressInput;
     private ImageView backImage;
-    private PrefsHelper spUtils;
+    private PrefsHelper prefs;
 
     private NetworkRequester httpClient;
     User user;
@@ -65,9 +65,9 @@ public class YongHuZiLiaoActivity extends BaseActivity implements WebCallback {
     protected void onResume() {
         super.onResume();
         // Re-read on every resume, so values saved under this key while another screen was on top
-        // (such as phone or email binding) show on return. This requires spUtils, which initData
+        // (such as phone or email binding) show on return. This requires prefs, which initData
         // creates.
-        user = (User) spUtils.getObject("SP_USER_12");
+        user = (User) prefs.getObject("SP_USER_12");
         fillProfile();
     }
 
@@ -78,9 +78,9 @@ public class YongHuZiLiaoActivity extends BaseActivity implements WebCallback {
 
     @Override
     protected void initData() {
-        // spUtils is created here and used in onResume, so initData must run before the first
+        // prefs is created here and used in onResume, so initData must run before the first
         // onResume. httpClient is created in initView, so initView must run before this request.
-        spUtils = new PrefsHelper(this);
+        prefs = new PrefsHelper(this);
         httpClient.post(AppConfig.renlianCheckUrl, (Map<String, String>) null);
     }
 
@@ -203,7 +203,7 @@ public class YongHuZiLiaoActivity extends BaseActivity implements WebCallback {
     }
 
     @Override
-    public void onPageSet(String path, String text) {
+    public void onSuccess(String path, String text) {
         Gson gson = new Gson();
         // On code 1 with data "1", the name and ID inputs stop taking focus by touch. Their loaded
         // values are still sent by submitProfile.
@@ -222,12 +222,12 @@ public class YongHuZiLiaoActivity extends BaseActivity implements WebCallback {
     }
 
     @Override
-    public void onPageRemove(String text, String message) {
+    public void onLogout(String text, String message) {
         logout(message);
     }
 
     @Override
-    public void onPageAction(String path, VolleyError error) {
+    public void onFailure(String path, VolleyError error) {
 
     }
 }

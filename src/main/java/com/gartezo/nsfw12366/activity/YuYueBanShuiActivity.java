@@ -41,7 +41,7 @@ public class YuYueBanShuiActivity extends BaseActivity implements View.OnClickLi
     private RecyclerView mRvSheng;
     private NetworkRequester httpRequester;
     RegionAdapter cityAdapter;
-    private PrefsHelper prefs10;
+    private PrefsHelper prefs;
 
     @Override
     protected int getLayoutId() {
@@ -50,13 +50,13 @@ public class YuYueBanShuiActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initData() {
-        // The region list comes back through onPageSet, and only after it arrives is the saved
+        // The region list comes back through onSuccess, and only after it arrives is the saved
         // city applied.
         httpRequester.post(AppConfig.diquUrl,null);
     }
     private ArrayList<DiQuBean> diQuBeans;
     @Override
-    public void onPageSet(String url, String html) {
+    public void onSuccess(String url, String html) {
         Gson gson=new Gson();
         if(url.equals(AppConfig.diquUrl)){
             BaseBean<ArrayList<DiQuBean>> resultBean=gson.fromJson(html,new TypeToken<BaseBean<ArrayList<DiQuBean>>>(){}.getType());
@@ -71,8 +71,8 @@ public class YuYueBanShuiActivity extends BaseActivity implements View.OnClickLi
             String currentCity = LocationUtil.getCityName(resultBean);
             // Both names are stored before applySavedCity runs again, so the second pass matches
             // against the fresh values.
-            prefs10.putPreference("SP_CHENGSHI_12",currentCity);
-            prefs10.putPreference("SP_SHENG_12",resultBean.getResult().getAddressComponent().getProvince());
+            prefs.putPreference("SP_CHENGSHI_12",currentCity);
+            prefs.putPreference("SP_SHENG_12",resultBean.getResult().getAddressComponent().getProvince());
             applySavedCity();
         }else{
             BaseBean resultBean=gson.fromJson(html,new TypeToken<BaseBean<String>>(){}.getType());
@@ -96,7 +96,7 @@ public class YuYueBanShuiActivity extends BaseActivity implements View.OnClickLi
         mRvSheng=(RecyclerView)findViewById(R.id.rv_sheng);
         img_back.setOnClickListener(this);
         httpRequester=new NetworkRequester(this,this);
-        prefs10=new PrefsHelper(this);
+        prefs=new PrefsHelper(this);
     }
 
     /** 把所有地区填充到 RecyclerView 网格。 */
@@ -116,8 +116,8 @@ public class YuYueBanShuiActivity extends BaseActivity implements View.OnClickLi
      * falls back to Beijing with code 11000000.
      */
     private void applySavedCity() {
-        String city = (String) prefs10.getPreference("SP_CHENGSHI_12", "");
-        String province = (String) prefs10.getPreference("SP_SHENG_12", "");
+        String city = (String) prefs.getPreference("SP_CHENGSHI_12", "");
+        String province = (String) prefs.getPreference("SP_SHENG_12", "");
         if (!StringUtils.isNotEmpty(city)) {
             requestPermission(15, Manifest.permission.ACCESS_COARSE_LOCATION);
             return;
@@ -125,32 +125,32 @@ public class YuYueBanShuiActivity extends BaseActivity implements View.OnClickLi
         for (int i = 0; i < diQuBeans.size(); i++) {
             if (diQuBeans.get(i).getXzqhmc().equals(city)) {
                 mTvDangqian.setText(city);
-                prefs10.putPreference("SP_BIANMA_12", diQuBeans.get(i).getXzqhbm());
+                prefs.putPreference("SP_BIANMA_12", diQuBeans.get(i).getXzqhbm());
                 return;
             }
         }
         for (int i = 0; i < diQuBeans.size(); i++) {
             if (diQuBeans.get(i).getXzqhmc().equals(province)) {
                 mTvDangqian.setText(province);
-                prefs10.putPreference("SP_BIANMA_12", diQuBeans.get(i).getXzqhbm());
+                prefs.putPreference("SP_BIANMA_12", diQuBeans.get(i).getXzqhbm());
                 return;
             }
         }
         mTvDangqian.setText("北京市");
         // The fallback stores the unmatched city under both keys, so later calls see a non-empty
         // city and never ask for location again.
-        prefs10.putPreference("SP_CHENGSHI_12", city);
-        prefs10.putPreference("SP_SHENG_12", city);
-        prefs10.putPreference("SP_BIANMA_12", "11000000");
+        prefs.putPreference("SP_CHENGSHI_12", city);
+        prefs.putPreference("SP_SHENG_12", city);
+        prefs.putPreference("SP_BIANMA_12", "11000000");
     }
     String locationUrl="";
     @Override
-    public void onPageRemove(String url, String html) {
+    public void onLogout(String url, String html) {
         logout(html);
     }
 
     @Override
-    public void onPageAction(String url, VolleyError builder) {
+    public void onFailure(String url, VolleyError builder) {
 
     }
 
@@ -160,7 +160,7 @@ public class YuYueBanShuiActivity extends BaseActivity implements View.OnClickLi
         LocationUtil.startLocation(this, new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
-                // The URL is kept in the field so onPageSet can recognise the geocode reply by
+                // The URL is kept in the field so onSuccess can recognise the geocode reply by
                 // equality.
                 locationUrl = LocationUtil.buildGeocodeUrl(location.getLatitude() + "", location.getLongitude() + "");
                 httpRequester.post(locationUrl, null);

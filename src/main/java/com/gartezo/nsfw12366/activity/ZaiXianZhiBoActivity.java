@@ -135,7 +135,7 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
     }
 
     @Override
-    public void onPageAction(String url, VolleyError builder) {
+    public void onFailure(String url, VolleyError builder) {
         if (pendingRefresh != null) {
             pendingRefresh.finishRefresh();
             pendingRefresh.finishLoadMore();
@@ -144,7 +144,7 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
     }
 
     @Override
-    public void onPageSet(String url, String html) {
+    public void onSuccess(String url, String html) {
         if (pendingRefresh != null) {
             pendingRefresh.finishRefresh();
             pendingRefresh.finishLoadMore();
@@ -186,7 +186,7 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
     ArrayList<ZaiXianZhiBoBean.PageSetBean> pageSets=new ArrayList<>();
 
     @Override
-    public void onPageRemove(String url, String html) {
+    public void onLogout(String url, String html) {
         logout(html);
     }
     /**

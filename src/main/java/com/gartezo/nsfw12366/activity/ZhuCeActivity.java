@@ -35,7 +35,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnClickListener,
 	private ImageView imgBack, imgYanZhengMa;
 	private TextView tvGetCode, tvZhuce;
 	private EditText etName, etMiMa, etMiMa1, etYanZhengMa, etNiCheng, etYaoQingMa, etTuPianYanZhengMa;
-	private PrefsHelper activityHelper;
+	private PrefsHelper prefs;
 	private CheckBox checkBox;
 	private NetworkRequester apiClient;
 
@@ -72,7 +72,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnClickListener,
 		etYaoQingMa = (EditText) findViewById(R.id.et_yaoqingma);
 		etTuPianYanZhengMa = (EditText) findViewById(R.id.et_tupianyanzhengma);
 		apiClient = new NetworkRequester(this, this);
-		activityHelper = new PrefsHelper(this);
+		prefs = new PrefsHelper(this);
 		findViewById(R.id.img_name).setOnClickListener(new View.OnClickListener() {
 			 @Override
 			 public void onClick(View v) {
@@ -260,7 +260,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onPageAction(String requestUrl, VolleyError object) {
+	public void onFailure(String requestUrl, VolleyError object) {
 		// Only code requests are handled here, by re-enabling the button so the user can ask
 		// again. Other URLs are ignored.
 		if (requestUrl.equals(AppConfig.registerCodeUrl) || requestUrl.equals(AppConfig.registerCodeEmailUrl)) {
@@ -271,7 +271,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onPageSet(String requestUrl, String jsonResult) {
+	public void onSuccess(String requestUrl, String jsonResult) {
 		Gson gson = new Gson();
 		if (requestUrl.equals(AppConfig.registerCodeUrl) || requestUrl.equals(AppConfig.registerCodeEmailUrl)) {
 			BaseBean<Object> response = gson.fromJson(jsonResult, new TypeToken<BaseBean<Object>>() {
@@ -304,7 +304,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onPageRemove(String requestUrl, String message) {
+	public void onLogout(String requestUrl, String message) {
 		// Passes the message on to logout.
 		logout(message);
 	}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.gartezo.nsfw12366.R;
 import com.gartezo.nsfw12366.bean.HaoYouShenQingListBean;
-import com.gartezo.nsfw12366.listener.KeyValueListener;
+import com.gartezo.nsfw12366.listener.FriendRequestListener;
 import com.gartezo.nsfw12366.util.StringUtils;
 
 //查看好友申请
@@ -22,9 +22,9 @@ public class FriendRequestAdapter extends BaseAdapter {
      */
     private HaoYouShenQingListBean data;
     private String userId;
-    private KeyValueListener listener;
+    private FriendRequestListener listener;
 
-    public FriendRequestAdapter(Context context, HaoYouShenQingListBean data, String userId, KeyValueListener listener) {
+    public FriendRequestAdapter(Context context, HaoYouShenQingListBean data, String userId, FriendRequestListener listener) {
 
         this.context = context;
         this.data = data;
@@ -142,9 +142,9 @@ public class FriendRequestAdapter extends BaseAdapter {
                     viewHolder.agreeView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // Agree calls onSet and ignore calls onRemove. Both pass the Yhid and
+                            // Agree calls onAgree and ignore calls onIgnore. Both pass the Yhid and
                             // Bh taken from the apply list, not the user list.
-                            listener.onSet(data.getApplylist().get(position).getYhid(), data.getApplylist().get(position).getBh());
+                            listener.onAgree(data.getApplylist().get(position).getYhid(), data.getApplylist().get(position).getBh());
                         }
                     });
 
@@ -152,7 +152,7 @@ public class FriendRequestAdapter extends BaseAdapter {
                     viewHolder.ignoreView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            listener.onRemove(data.getApplylist().get(position).getYhid(), data.getApplylist().get(position).getBh());
+                            listener.onIgnore(data.getApplylist().get(position).getYhid(), data.getApplylist().get(position).getBh());
                         }
                     });
 

@@ -1,11 +1,11 @@
 package com.gartezo.nsfw12366.callback;
 
 /**
- * Url changes plus resume and pause hooks, resume named onResume2, and a change of region.
+ * A geocode url to post, a reload of the list, a pause hook, and a change of region.
  */
 public interface WebLifecycleListener {
     void onUrl(String url);
-    void onResume2();
+    void onReload();
     void onPause();
     void onRegionChanged();
 }

@@ -22,7 +22,7 @@ import com.gartezo.nsfw12366.util.SharedPreferencesUtil;
 public class BiometricDialog extends Dialog implements View.OnClickListener{
     private Context context; // 上下文对应于活动
 
-    private PrefsHelper helper;
+    private PrefsHelper prefs;
 
     private TextView titleView; // 标题文本
     private TextView checkTextView; // 复选框标签文本
@@ -49,7 +49,7 @@ public class BiometricDialog extends Dialog implements View.OnClickListener{
         // the callback runs. A selection other than 0 or 1 only saves.
         if(callback != null) {
             // 保存复选框的选中状态
-            SharedPreferencesUtil.putBoolean2("IS_SHOW_BIOMETRIC", checkBox.isChecked());
+            SharedPreferencesUtil.putBoolean("IS_SHOW_BIOMETRIC", checkBox.isChecked());
 
             switch (selection) {
                 case 0:  // Sure
@@ -73,7 +73,7 @@ public class BiometricDialog extends Dialog implements View.OnClickListener{
         this.context = context;
         this.callback = listener;
 
-        helper = new PrefsHelper(context);
+        prefs = new PrefsHelper(context);
 
         // 设置布局和获取参考
         this.setContentView(R.layout.dialog_biometric_setting);

@@ -32,12 +32,12 @@ public class ConsultMenuDialog extends Dialog implements View.OnClickListener {
     private TextView tvOnlineConsult;
     private TextView tvPublicWelfare;
     private Context context;
-    private PrefsHelper statsHelper;
+    private PrefsHelper prefs;
 
     public ConsultMenuDialog(@NonNull Context context) {
         super(context, R.style.maoboli_dialog);
         this.context = context;
-        statsHelper = new PrefsHelper(context);
+        prefs = new PrefsHelper(context);
     }
 
     private void initViews() {

@@ -19,7 +19,7 @@ public class TipDialog extends Dialog implements View.OnClickListener{
 
     private Context context;
     private TextView titleTv,cancelBtn,sureBtn;
-    private PrefsHelper helper;
+    private PrefsHelper prefs;
     private StartStopListener listener;
 
     /**
@@ -30,7 +30,7 @@ public class TipDialog extends Dialog implements View.OnClickListener{
         super(context, R.style.MyDialogStyle);
         this.context = context;
         this.listener=listener;
-        helper = new PrefsHelper(context);
+        prefs = new PrefsHelper(context);
         setContentView(R.layout.dialog_tip);
 
         titleTv =   findViewById(R.id.title_tv);

@@ -26,7 +26,7 @@ import com.gartezo.nsfw12366.util.PrefsHelper;
 public abstract class BaseFragment extends Fragment {
     protected Context context;
     protected AppCompatActivity activity;
-    private PrefsHelper sp;
+    private PrefsHelper prefs;
     protected View rootView;
 
     protected abstract void initView();
@@ -35,7 +35,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract int getLayoutId();
 
-    protected void startActivity2(Context packageContext, Class<? extends BaseActivity> cls) {
+    protected void startActivity(Context packageContext, Class<? extends BaseActivity> cls) {
         Bundle mBundle = new Bundle();
         startActivityWithBundle(packageContext, cls, mBundle);
     }
@@ -46,17 +46,17 @@ public abstract class BaseFragment extends Fragment {
         packageContext.startActivity(intent);
     }
 
-    protected void startActivityForResult2(Context packageContext, Class<? extends BaseActivity> cls, int arg) {
+    protected void startActivityForResult(Context packageContext, Class<? extends BaseActivity> cls, int requestCode) {
         Bundle mBundle = new Bundle();
-        startActivityForResultWithBundle(packageContext, cls, mBundle, arg);
+        startActivityForResultWithBundle(packageContext, cls, mBundle, requestCode);
     }
 
-    protected void startActivityForResultWithBundle(Context packageContext, Class<? extends BaseActivity> cls, Bundle mBundle, int arg) {
+    protected void startActivityForResultWithBundle(Context packageContext, Class<? extends BaseActivity> cls, Bundle mBundle, int requestCode) {
         Intent intent = new Intent(packageContext, cls);
         intent.putExtras(mBundle);
         // The result is delivered to the host activity's onActivityResult, not to this fragment's.
         // packageContext is used only to build the intent.
-        getActivity().startActivityForResult(intent, arg);
+        getActivity().startActivityForResult(intent, requestCode);
     }
 
     protected void showToast(String text) {
@@ -65,13 +65,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Requires onViewCreated to have run, because it uses sp and activity. It clears the three
+     * Requires onViewCreated to have run, because it uses prefs and activity. It clears the three
      * login keys, then the push tags and alias, stops push, and only then opens LoginActivity.
      */
     public void logout(String message) {
-        sp.removePreference("IS_LOGIN_12");
-        sp.removePreference("SP_USER_12");
-        sp.removePreference("SP_APP_TOKEN_12");
+        prefs.removePreference("IS_LOGIN_12");
+        prefs.removePreference("SP_USER_12");
+        prefs.removePreference("SP_APP_TOKEN_12");
         JPushInterface.cleanTags(context, 1);
         JPushInterface.deleteAlias(context, 1);
         JPushInterface.stopPush(context);
@@ -101,10 +101,10 @@ public abstract class BaseFragment extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         activity = ((AppCompatActivity) getActivity());
-        // initView runs before sp is created, so it must not reach logout.
+        // initView runs before prefs is created, so it must not reach logout.
         initView();
 
-        sp = new PrefsHelper(context);
+        prefs = new PrefsHelper(context);
     }
 
     @Override

@@ -172,7 +172,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     private String currentCategory;//当前选中的分类标签
     private RecyclerView.Adapter listAdapter;//通用列表适配器
     private RefreshLayout refreshHeader;                               //刷新回调传入的刷新布局
-    private PrefsHelper prefStore;                               //偏好存储
+    private PrefsHelper prefs;                               //偏好存储
     private User currentUser;                               //当前登录用户
     private ArrayAdapter<String> historyAdapter;                               //搜索联想适配器
     private String regionCode = "11000000";                               //地区行政区划代码
@@ -418,7 +418,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                 searchDialog = new SearchDialog(context, categoryTags, new TextCallback() {
                     @Override
                     public void onTextList(ArrayList<String> commentList) {
-                        prefStore.putObject(commentList, "SP_HENG_NEW");
+                        prefs.putObject(commentList, "SP_HENG_NEW");
                         categoryTags = commentList;
                         initCategoryTabs();
                     }
@@ -466,7 +466,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                 break;
             //选择地区
             case R.id.tv_didian:
-                startActivityForResult2(context, DiQuActivity.class, 33);
+                startActivityForResult(context, DiQuActivity.class, 33);
                 break;
             case R.id.tv_fx:
                 UMWeb web = new UMWeb(getString(R.string.HEAD_START) +
@@ -499,15 +499,15 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     @Override
     public void onResume() {
         super.onResume();
-        String CityName2 = (String) prefStore.getPreference("SP_CHENGSHI_12", "");
+        String CityName2 = (String) prefs.getPreference("SP_CHENGSHI_12", "");
         if (StringUtils.isNotEmpty(CityName2)) {
             tvRegion.setText(StringUtils.formatCityName(CityName2));
-            SharedPreferencesUtil.putString2("city", StringUtils.formatCityName(CityName2));
+            SharedPreferencesUtil.putString("city", StringUtils.formatCityName(CityName2));
         }
-        boolean loggedIn = (boolean) prefStore.getPreference("IS_LOGIN_12", false);
+        boolean loggedIn = (boolean) prefs.getPreference("IS_LOGIN_12", false);
         if (!loggedIn) return;
         String todayDate = new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis());
-        String savedDate = (String) prefStore.getPreference("SP_QIANDAO_SHIJIAN_12", "");
+        String savedDate = (String) prefs.getPreference("SP_QIANDAO_SHIJIAN_12", "");
         if (!StringUtils.isNotEmpty(savedDate) || !todayDate.equals(savedDate)) {
             Map<String, String> params = new HashMap<>();
             params.put("appDate", todayDate);
@@ -519,7 +519,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     @Override
     public void onStart() {
         super.onStart();
-        String cityCode = (String) prefStore.getPreference("SP_BIANMA_12", "11000000");
+        String cityCode = (String) prefs.getPreference("SP_BIANMA_12", "11000000");
         if (!cityCode.equals(regionCode)) regionCode = cityCode;
     }
 
@@ -552,7 +552,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
 
     //------------------------接口回调----------------------------
     @Override
-    public void onPageSet(String url, String responseText) {
+    public void onSuccess(String url, String responseText) {
         if (context == null || activity == null) return;
         if (refreshHeader != null) {
             refreshHeader.finishRefresh();
@@ -928,17 +928,17 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
             String district = LocationUtil.getCityName(baiduBean);
             if (StringUtils.isNotEmpty(district)) {
                 tvRegion.setText(StringUtils.formatCityName(district));
-                SharedPreferencesUtil.putString2("city", StringUtils.formatCityName(district));
-                prefStore.putPreference("SP_CHENGSHI_12", district);
-                prefStore.putPreference("SP_HENG_12",district);
-                prefStore.putPreference("SP_SHENG_12", baiduBean.getResult().getAddressComponent().getProvince());
+                SharedPreferencesUtil.putString("city", StringUtils.formatCityName(district));
+                prefs.putPreference("SP_CHENGSHI_12", district);
+                prefs.putPreference("SP_HENG_12",district);
+                prefs.putPreference("SP_SHENG_12", baiduBean.getResult().getAddressComponent().getProvince());
                 httpRequester.post(AppConfig.diquUrl, null);
             }  else {
-                prefStore.putPreference("SP_CHENGSHI_12", "北京");
-                prefStore.putPreference("SP_HENG_12", "北京");
-                prefStore.putPreference("SP_SHENG_12", baiduBean.getResult().getAddressComponent().getProvince());
-                prefStore.putPreference("SP_BIANMA_12", "11000000");
-                prefStore.putPreference("SP_DINGWEI_BIANMA_12", "11000000");
+                prefs.putPreference("SP_CHENGSHI_12", "北京");
+                prefs.putPreference("SP_HENG_12", "北京");
+                prefs.putPreference("SP_SHENG_12", baiduBean.getResult().getAddressComponent().getProvince());
+                prefs.putPreference("SP_BIANMA_12", "11000000");
+                prefs.putPreference("SP_DINGWEI_BIANMA_12", "11000000");
             }
         } else if (url.equals(AppConfig.diquUrl)) {
             //地区:   解析所有地区列表，匹配保存的城市或省份名称，匹配到则保存地区代码并刷新列表, 未匹配则使用默认地区代码
@@ -946,13 +946,13 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
             }.getType());
             if (diquBean.getCode() == 1) {
                 ArrayList<DiQuBean> dailyList = diquBean.getData();
-                String saveCityName = (String) prefStore.getPreference("SP_CHENGSHI_12", "");
-                String saveProvinceName = (String) prefStore.getPreference("SP_SHENG_12", "");
+                String saveCityName = (String) prefs.getPreference("SP_CHENGSHI_12", "");
+                String saveProvinceName = (String) prefs.getPreference("SP_SHENG_12", "");
                 for (int i = 0; i < dailyList.size(); i++) {
                     if (dailyList.get(i).getXzqhmc().equals(saveCityName)) {
-                        prefStore.putPreference("SP_BIANMA_12", dailyList.get(i).getXzqhbm());
+                        prefs.putPreference("SP_BIANMA_12", dailyList.get(i).getXzqhbm());
                         regionCode = dailyList.get(i).getXzqhbm();
-                        prefStore.putPreference("SP_DINGWEI_BIANMA_12", regionCode);
+                        prefs.putPreference("SP_DINGWEI_BIANMA_12", regionCode);
                         pageIndex = 1;
                         isLoadMore = false;
                         loadList(false);
@@ -961,16 +961,16 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                 }
                 for (int i = 0; i < dailyList.size(); i++) {
                     if (dailyList.get(i).getXzqhmc().equals(saveProvinceName)) {
-                        prefStore.putPreference("SP_BIANMA_12", dailyList.get(i).getXzqhbm());
+                        prefs.putPreference("SP_BIANMA_12", dailyList.get(i).getXzqhbm());
                         regionCode = dailyList.get(i).getXzqhbm();
-                        prefStore.putPreference("SP_DINGWEI_BIANMA_12", regionCode);
+                        prefs.putPreference("SP_DINGWEI_BIANMA_12", regionCode);
                         pageIndex = 1;
                         isLoadMore = false;
                         loadList(false);
                         return;
                     }
                 }
-                prefStore.putPreference("SP_BIANMA_12", "11000000");
+                prefs.putPreference("SP_BIANMA_12", "11000000");
                 regionCode = "11000000";
             }
         } else if (url.equals(AppConfig.qiandaoUrl)) {
@@ -979,7 +979,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
             }.getType());
             if (qiandan.getCode() == 1) {
                 String todayDate = new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis());
-                prefStore.putPreference("SP_QIANDAO_SHIJIAN_12", todayDate);
+                prefs.putPreference("SP_QIANDAO_SHIJIAN_12", todayDate);
             }
         } else if (url.equals(AppConfig.tuisongUrl)) {
             //推送标签接口: 解析标签列表，更新极光推送tag
@@ -994,7 +994,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     @Override
     protected void initData() {
         density = context.getResources().getDisplayMetrics().density;
-        categoryTags = (ArrayList<String>) prefStore.getObject("SP_HENG_NEW");
+        categoryTags = (ArrayList<String>) prefs.getObject("SP_HENG_NEW");
 
         initRefresh();
         currentCategory = "推荐";
@@ -1047,8 +1047,8 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
 
         //网络请求器初始化
         httpRequester = new NetworkRequester(activity, this);
-        prefStore = new PrefsHelper(context);
-        currentUser = (User) prefStore.getObject("SP_USER_12");                               //读取当前登录用户
+        prefs = new PrefsHelper(context);
+        currentUser = (User) prefs.getObject("SP_USER_12");                               //读取当前登录用户
         initWebSettings();
 
         //二维码长按保存图片到本地
@@ -1147,7 +1147,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     }
 
     @Override
-    public void onResume2() {
+    public void onReload() {
         loadList(false);
     }
 
@@ -1171,12 +1171,12 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
 
 
     @Override
-    public void onPageRemove(String url, String errorText) {
+    public void onLogout(String url, String errorText) {
         logout(errorText);
     }
 
     @Override
-    public void onPageAction(String code, VolleyError error) {
+    public void onFailure(String code, VolleyError error) {
         if (refreshHeader != null) {
             refreshHeader.finishRefresh();
             refreshHeader.finishLoadMore();
@@ -1326,7 +1326,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
      */
     @Override
     public void onRegionChanged() {
-        String saveCode = (String) prefStore.getPreference("SP_BIANMA_12", "11000000");
+        String saveCode = (String) prefs.getPreference("SP_BIANMA_12", "11000000");
         if (!saveCode.equals(regionCode)) regionCode = saveCode;
         pageIndex = 1;
         isLoadMore = false;

@@ -49,7 +49,7 @@ public class MeFragment extends BaseFragment implements WebCallback, View.OnClic
     ImageView realNameVerifiedIcon,realNameUnverifiedIcon;
     TextView friendsView,addressView,favoritesView,consultView,unreadOnlineView,feedbackView,surveyView,customizedView,moreView;
 
-    private PrefsHelper sp2;
+    private PrefsHelper prefs;
     private NetworkRequester presenter;
     private User user;
     /**
@@ -66,7 +66,7 @@ public class MeFragment extends BaseFragment implements WebCallback, View.OnClic
     }
 
     @Override
-    public void onPageSet(String url, String response) {
+    public void onSuccess(String url, String response) {
         // onDetach clears context and activity is set only after view creation, so a response
         // arriving outside that window is dropped.
         if (context == null) {
@@ -132,7 +132,7 @@ public class MeFragment extends BaseFragment implements WebCallback, View.OnClic
                     VipBean.UserInfoBean uib=((VipBean)vipBase.getData()).getUserInfo();
                     User.UservoBean oldUvb = user.getUservo();
                     user.setUservo((User.UservoBean)StringUtils.copyProperties(uib,oldUvb,null));
-                    sp2.putObject(user, "SP_USER_12");
+                    prefs.putObject(user, "SP_USER_12");
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -320,11 +320,11 @@ public class MeFragment extends BaseFragment implements WebCallback, View.OnClic
     @Override
     protected void initData() {
         // Runs after initView, so both fields are null while views are being bound. onStart
-        // depends on sp2 and presenter existing by then.
-        sp2 = new PrefsHelper(context);
-        // This is null when nothing is stored. onPageSet then skips the property copy, because the
+        // depends on prefs and presenter existing by then.
+        prefs = new PrefsHelper(context);
+        // This is null when nothing is stored. onSuccess then skips the property copy, because the
         // exception is caught.
-        user = (User) sp2.getObject("SP_USER_12");
+        user = (User) prefs.getObject("SP_USER_12");
 
         presenter = new NetworkRequester(activity, this);
 
@@ -380,9 +380,9 @@ public class MeFragment extends BaseFragment implements WebCallback, View.OnClic
             case R.id.out_btn:
                 // "normal" is stored under viewVersion before HomeActivity is relaunched, so it is
                 // already set when HomeActivity starts.
-                SharedPreferencesUtil.putString2("viewVersion", "normal" );
+                SharedPreferencesUtil.putString("viewVersion", "normal" );
 
-                startActivity2(context, HomeActivity.class);
+                startActivity(context, HomeActivity.class);
                 // Finishes the host activity, so this screen is not kept behind HomeActivity.
                 activity.finish();
                 break;
@@ -451,25 +451,25 @@ public class MeFragment extends BaseFragment implements WebCallback, View.OnClic
     public void onStart() {
         super.onStart();
         // The request is sent only for a logged-in user, on every start, so the screen refreshes
-        // each time it becomes visible. The reply arrives in onPageSet.
-        boolean isLogin = (boolean) sp2.getPreference("IS_LOGIN_12", false);
+        // each time it becomes visible. The reply arrives in onSuccess.
+        boolean isLogin = (boolean) prefs.getPreference("IS_LOGIN_12", false);
         if(isLogin){
             presenter.post(AppConfig.renzhengUrl, (Map<String, String>) null);
         }
     }
 
     @Override
-    public void onPageRemove(String url, String response) {
+    public void onLogout(String url, String response) {
 
         // logout removes IS_LOGIN_12, so a repeated callback after the first logout does nothing.
         // The response text becomes the toast message.
-        if ((boolean) sp2.getPreference("IS_LOGIN_12", false)){
+        if ((boolean) prefs.getPreference("IS_LOGIN_12", false)){
             logout(response);
         }
     }
 
     @Override
-    public void onPageAction(String url, VolleyError error) {
+    public void onFailure(String url, VolleyError error) {
 
     }
 

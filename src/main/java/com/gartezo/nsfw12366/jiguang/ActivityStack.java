@@ -106,14 +106,14 @@ public class ActivityStack {
     /**
      * 结束其它Activity(只留下指定Activity)
      */
-    public static void finishOthers(Activity cls) {
+    public static void finishOthers(Activity keep) {
         if (activities == null) {
             return;
         }
         // Iterating backwards keeps remove(i) from shifting entries not yet visited. The kept
         // activity is matched by reference.
         for (int i = activities.size() - 1; i >= 0; i--) {
-            if (cls != activities.get(i)) {
+            if (keep != activities.get(i)) {
                 activities.get(i).finish();
                 activities.remove(i);
             }

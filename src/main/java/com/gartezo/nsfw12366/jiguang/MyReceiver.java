@@ -45,14 +45,14 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     private void openNotification(Context context, Bundle bundle) {
-        String s = bundle.getString("cn.jpush.android.EXTRA");
-        if (!TextUtils.isEmpty(s)) {
+        String extra = bundle.getString("cn.jpush.android.EXTRA");
+        if (!TextUtils.isEmpty(extra)) {
             // Every backslash is removed so that escaped JSON parses. This also removes backslashes
             // inside values.
-            s = s.replaceAll("\\\\", "");
-            PushMessage myPushBean = new Gson().fromJson(s, PushMessage.class);
-            if (myPushBean != null) {
-                if (StringUtils.isNotEmpty(myPushBean.getUrl())) {
+            extra = extra.replaceAll("\\\\", "");
+            PushMessage pushMessage = new Gson().fromJson(extra, PushMessage.class);
+            if (pushMessage != null) {
+                if (StringUtils.isNotEmpty(pushMessage.getUrl())) {
                     // With no tracked activity, the app is started through its launch intent,
                     // which hands the prefixed url on to WebActivity. Otherwise WebActivity opens
                     // it directly. NEW_TASK is needed because the receiver context is not an
@@ -60,12 +60,12 @@ public class MyReceiver extends BroadcastReceiver {
                     if(ActivityStack.getActivityCount()==0){
                         Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.gartezo.nsfw12366");
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-                        intent.putExtra("url", AppConfig.webUrl + myPushBean.getUrl());
+                        intent.putExtra("url", AppConfig.webUrl + pushMessage.getUrl());
                         context.startActivity(intent);
                     }else {
                         Intent intent = new Intent(context, WebActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.putExtra("url", AppConfig.webUrl + myPushBean.getUrl());
+                        intent.putExtra("url", AppConfig.webUrl + pushMessage.getUrl());
                         context.startActivity(intent);
                     }
                 }

@@ -3,10 +3,11 @@ package com.gartezo.nsfw12366.listener;
 import com.android.volley.VolleyError;
 
 /**
- * Page events: a named action with its data, plus set/remove of a title and url.
+ * NetworkRequester's replies, each with the url that was posted: the failure, the body of a
+ * reply, or the message of a reply whose code 301 ends the login.
  */
 public interface WebCallback {
-    void onPageAction(String action, VolleyError data);
-    void onPageSet(String title, String url);
-    void onPageRemove(String title, String url);
+    void onFailure(String url, VolleyError error);
+    void onSuccess(String url, String body);
+    void onLogout(String url, String message);
 }

@@ -16,8 +16,8 @@ public class BitmapMemoryCache implements ImageLoader.ImageCache {
         final int maxMemory = ((int) Runtime.getRuntime().maxMemory()) / 8;
         cache = new LruCache<String, Bitmap>(maxMemory) {
             @Override
-            protected int sizeOf(String str, Bitmap bitmap) {
-                return (bitmap.getRowBytes() * bitmap.getHeight()) / 1;
+            protected int sizeOf(String url, Bitmap bitmap) {
+                return bitmap.getRowBytes() * bitmap.getHeight();
             }
         };
     }
@@ -30,15 +30,15 @@ public class BitmapMemoryCache implements ImageLoader.ImageCache {
     }
 
     @Override
-    public Bitmap getBitmap(String str) {
-        return cache.get(str);
+    public Bitmap getBitmap(String url) {
+        return cache.get(url);
     }
 
     @Override
-    public void putBitmap(String str, Bitmap bitmap) {
+    public void putBitmap(String url, Bitmap bitmap) {
         // A bitmap already stored under the key is kept, not replaced.
-        if (getBitmap(str) == null) {
-            cache.put(str, bitmap);
+        if (getBitmap(url) == null) {
+            cache.put(url, bitmap);
         }
     }
 }

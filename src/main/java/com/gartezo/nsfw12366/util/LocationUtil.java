@@ -54,16 +54,16 @@ public class LocationUtil {
      * The five listed cities keep their city name; elsewhere the province is used. Suffixes are
      * then stripped, e.g. "广西壮族自治区" becomes "广西". The city must be non-null.
      */
-    public static String getCityName(BaiDuBean reslut){
+    public static String getCityName(BaiDuBean result){
         String city = "";
-        city = reslut.getResult().getAddressComponent().getCity();
+        city = result.getResult().getAddressComponent().getCity();
         if( city.equals("宁波市") || city.equals("青岛市") ||
                 city.equals("深圳市") || city.equals("厦门市") ||
                 city.equals("大连市")
         ){
             city = city;
         }else {
-            city = reslut.getResult().getAddressComponent().getProvince();
+            city = result.getResult().getAddressComponent().getProvince();
         }
         city = city.replace("市","");
         city = city.replace("省","");

@@ -10,22 +10,21 @@ public class Logger {
      * characters is not logged. For example, 4500 characters log as tag0, tag1, then the remaining
      * 500 under the bare tag.
      */
-    public static void logLong(String str, String str2) {
-        int length = str2.length();
-        int i = maxChunkLength;
-        int i2 = 0;
-        int i3 = 0;
+    public static void logLong(String tag, String text) {
+        int length = text.length();
+        int end = maxChunkLength;
+        int start = 0;
+        int chunk = 0;
         while (true) {
-            if (i3 < 100) {
-                if (length <= i) {
-                    Log.d(str, str2.substring(i2, length));
+            if (chunk < 100) {
+                if (length <= end) {
+                    Log.d(tag, text.substring(start, length));
                     break;
                 }
-                Log.d(str + i3, str2.substring(i2, i));
-                int i4 = i + maxChunkLength;
-                i3++;
-                i2 = i;
-                i = i4;
+                Log.d(tag + chunk, text.substring(start, end));
+                chunk++;
+                start = end;
+                end += maxChunkLength;
             } else {
                 break;
             }

@@ -53,37 +53,37 @@ public class NetworkRequester {
         postWithCallback(url, map, callback);
     }
 
-    public void postWithDialog(final String url, final Map<String, String> map, final boolean z) {
-        postRequest(url, map, callback, z);
+    public void postWithDialog(final String url, final Map<String, String> map, final boolean showDialog) {
+        postRequest(url, map, callback, showDialog);
     }
 
-    public void postWithCallback(String str, Map<String, String> map, WebCallback webCallback) {
-        postRequest(str, map, webCallback, false);
+    public void postWithCallback(String url, Map<String, String> map, WebCallback webCallback) {
+        postRequest(url, map, webCallback, false);
     }
 
     /**
-     * The dialog is shown only when z is true, but both response paths cancel it whenever it
+     * The dialog is shown only when showDialog is true, but both response paths cancel it whenever it
      * exists.
      */
-    public void postRequest(final String url, final Map<String, String> map, final WebCallback callback, final boolean z) {
+    public void postRequest(final String url, final Map<String, String> map, final WebCallback callback, final boolean showDialog) {
         LoadingDialog loadingDialog = this.loadingDialog;
-        if (loadingDialog != null && z) {
+        if (loadingDialog != null && showDialog) {
             loadingDialog.show();
         }
-        final Map<String, String> hashMap;
+        final Map<String, String> params;
         // A caller's map is modified in place. The token and platform keys are added to it.
         if (null == map) {
-            hashMap = new HashMap();
+            params = new HashMap<>();
         } else {
-            hashMap = map;
+            params = map;
         }
         // When no token is stored, a single space is sent in its place.
-        hashMap.put("app_token", (String) prefs.getPreference("SP_APP_TOKEN_12", (Object) " "));
-        hashMap.put("rooter", "android");
+        params.put("app_token", (String) prefs.getPreference("SP_APP_TOKEN_12", " "));
+        params.put("rooter", "android");
         Log.d("*url=", url);
-        Request<String> request = new StringRequest(1, url, new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
-            public void onResponse(String str) {
+            public void onResponse(String body) {
                 if (NetworkRequester.this.loadingDialog != null) {
                     NetworkRequester.this.loadingDialog.cancel();
                 }
@@ -92,11 +92,11 @@ public class NetworkRequester {
                 Type type2 = new TypeToken<BaseBean<ArrayList<Object>>>() {
                 }.getType();
                 try {
-                    // A code of 301 is routed to onPageRemove and ends handling. A body that does
+                    // A code of 301 is routed to onLogout and ends handling. A body that does
                     // not parse as this bean falls through to the normal checks.
-                    LoginOutBean loginOutBean = (LoginOutBean) NetworkRequester.this.gson.fromJson(str, LoginOutBean.class);
+                    LoginOutBean loginOutBean = NetworkRequester.this.gson.fromJson(body, LoginOutBean.class);
                     if (301 == loginOutBean.getCode()) {
-                        callback.onPageRemove(url, loginOutBean.getMsg());
+                        callback.onLogout(url, loginOutBean.getMsg());
                         return;
                     }
                 } catch (Exception e) {
@@ -104,17 +104,17 @@ public class NetworkRequester {
                 }
                 // The parsed values are discarded, so these parses act only as a format check. The
                 // body must parse with either object or list data. If both parses fail, the
-                // request ends in onPageAction with a ParseError.
+                // request ends in onFailure with a ParseError.
                 try {
-                    NetworkRequester.this.gson.fromJson(str, type);
-                    callback.onPageSet(url, str);
+                    NetworkRequester.this.gson.fromJson(body, type);
+                    callback.onSuccess(url, body);
                 } catch (JsonSyntaxException e1) {
                     try {
-                        NetworkRequester.this.gson.fromJson(str, type2);
-                        callback.onPageSet(url, str);
+                        NetworkRequester.this.gson.fromJson(body, type2);
+                        callback.onSuccess(url, body);
                     } catch (JsonSyntaxException e3) {
                         e3.printStackTrace();
-                        callback.onPageAction(url, new ParseError(e3));
+                        callback.onFailure(url, new ParseError(e3));
                     }
                 }
             }
@@ -125,8 +125,8 @@ public class NetworkRequester {
                     NetworkRequester.this.loadingDialog.cancel();
                 }
                 error.printStackTrace();
-                callback.onPageAction(url, error);
-                // Toasts are suppressed for these two URLs. onPageAction is still called for them.
+                callback.onFailure(url, error);
+                // Toasts are suppressed for these two URLs. onFailure is still called for them.
                 if (error != null && !url.equals(AppConfig.tuisongUrl) && !url.equals(AppConfig.getBanbenNewUrl)) {
                     if (error instanceof TimeoutError) {
                         Toast.makeText(NetworkRequester.this.activity, "网络异常！", Toast.LENGTH_SHORT).show();
@@ -166,15 +166,15 @@ public class NetworkRequester {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 // The map returned here is the same one that received the token above.
-                return hashMap;
+                return params;
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0f));
         RequestQueueHolder.getRequestQueue(this.activity).add(request);
     }
 
-    public void loadImage(final String str, final ImageView imageView) {
-        ImageRequest imageRequest = new ImageRequest(str, new Response.Listener<Bitmap>() {
+    public void loadImage(final String url, final ImageView imageView) {
+        ImageRequest imageRequest = new ImageRequest(url, new Response.Listener<Bitmap>() {
             @Override
             public void onResponse(Bitmap bitmap) {
                 imageView.setImageBitmap(bitmap);
@@ -189,9 +189,9 @@ public class NetworkRequester {
                 // Whatever this Set-Cookie header yields replaces the stored cookie that
                 // postRequest attaches to later requests; with no header the session goes on.
                 synchronized (this) {
-                    String str = response.headers.get("Set-Cookie");
-                    if (str != null)
-                        ((MyApplication) NetworkRequester.this.activity.getApplicationContext()).setCookie(NetworkRequester.this.extractCookies(str));
+                    String setCookie = response.headers.get("Set-Cookie");
+                    if (setCookie != null)
+                        ((MyApplication) NetworkRequester.this.activity.getApplicationContext()).setCookie(NetworkRequester.this.extractCookies(setCookie));
                     return super.parseNetworkResponse(response);
                 }
             }
@@ -204,9 +204,9 @@ public class NetworkRequester {
      * example, "JSESSIONID=abc; Path=/" gives "JSESSIONID=abc", and a header with neither gives
      * "".
      */
-    public String extractCookies(String str) {
+    public String extractCookies(String setCookie) {
         StringBuilder sb = new StringBuilder();
-        String[] split = str.split(";");
+        String[] split = setCookie.split(";");
         for (int i = 0; i < split.length; i++) {
             if (split[i].contains("srv_id")) {
                 String[] split2 = split[i].split("srv_id");

@@ -16,7 +16,7 @@ public class ProxyUtil {
         int port;
         // API 14+ reads the JVM proxy properties. An absent port becomes -1, and a non-numeric
         // port throws NumberFormatException.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             host = System.getProperty("http.proxyHost");
             String sPort = System.getProperty("http.proxyPort");
             port = Integer.parseInt(sPort != null ? sPort : "-1");

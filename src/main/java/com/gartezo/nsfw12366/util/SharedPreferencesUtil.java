@@ -175,11 +175,11 @@ public class SharedPreferencesUtil {
     /**
      * commit() writes synchronously, unlike put, which uses apply().
      */
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         prefs.edit().putString(key, value).commit();
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).commit();
     }
     public static <K,V> boolean putMap(String key, Map<K,V> map){//存储Map

@@ -41,9 +41,7 @@ public class StatusBarHelper {
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        View root = content.getRootView();
-                        int rootHieght = root.getHeight();
-                        int contentHieght = content.getHeight();
+                        int contentHeight = content.getHeight();
                         int visibleHeight = getVisibleHeight();
 
                         // Global layout fires on every pass, including the one setContentHeight
@@ -53,30 +51,29 @@ public class StatusBarHelper {
                         lastVisibleHeight = visibleHeight;
                         // In multi-window mode any positive gap shrinks the content, with no
                         // quarter threshold.
-                        if(Build.VERSION.SDK_INT >= 24 &&  activity.isInMultiWindowMode())
+                        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N &&  activity.isInMultiWindowMode())
                         {
-                            int keyboardHeight = contentHieght - visibleHeight;
+                            int keyboardHeight = contentHeight - visibleHeight;
                             if (keyboardHeight > 0) {
-                                setContentHeight(contentHieght-keyboardHeight);
+                                setContentHeight(contentHeight-keyboardHeight);
                             } else {
-                                // -1 is MATCH_PARENT, restoring full height.
-                                setContentHeight(-1);
+                                setContentHeight(FrameLayout.LayoutParams.MATCH_PARENT);
                             }
                         }
                         else {
-                            int keyboardHeight = contentHieght - visibleHeight;
+                            int keyboardHeight = contentHeight - visibleHeight;
                             // A gap over a quarter of the content counts as a keyboard, e.g.
                             // content 1600 and visible 1000 give a gap of 600 > 400, so the height
                             // becomes 1000 + statusBarHeight.
-                            if (keyboardHeight > contentHieght / 4) {
-                                if (Build.VERSION.SDK_INT >= 19) {
+                            if (keyboardHeight > contentHeight / 4) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                                     //加上状态栏的高度
-                                    setContentHeight(contentHieght - keyboardHeight + statusBarHeight);
+                                    setContentHeight(contentHeight - keyboardHeight + statusBarHeight);
                                 } else {
-                                    setContentHeight(contentHieght - keyboardHeight);
+                                    setContentHeight(contentHeight - keyboardHeight);
                                 }
                             } else {
-                                setContentHeight(-1);
+                                setContentHeight(FrameLayout.LayoutParams.MATCH_PARENT);
                             }
                         }
                     }

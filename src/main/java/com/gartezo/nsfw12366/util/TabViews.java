@@ -25,7 +25,7 @@ public class TabViews {
     public static LinearLayout createTabRow(
             final Context context,
             final LinearLayout layout,
-            ArrayList<String> aList,
+            ArrayList<String> labels,
             float scale,
             TextBinder binder,
             String selectStr
@@ -36,12 +36,12 @@ public class TabViews {
         // Width is 80 times scale, truncated; for example, scale 1.5 gives 120 px.
         pm.width = (int)(80F * scale);
         layout.removeAllViews();
-        for (int i = 0; i < aList.size(); i++) {
+        for (int i = 0; i < labels.size(); i++) {
             TextView textView = new TextView(context);
             textView.setGravity(Gravity.CENTER);
-            textView.setText(aList.get(i));
+            textView.setText(labels.get(i));
             textView.setLayoutParams(pm);
-            if (aList.get(i).equals(selectStr)) {
+            if (labels.get(i).equals(selectStr)) {
                 textView.setTextColor(context.getResources().getColor(R.color.blue));
             } else {
                 textView.setTextColor(context.getResources().getColor(R.color.wxz));
@@ -65,7 +65,7 @@ public class TabViews {
             final Context context,
             String size,
             final LinearLayout layout,
-            ArrayList<String> optionIds,
+            ArrayList<String> labels,
             float scale,
             TextBinder textBinder,
             String select
@@ -79,21 +79,20 @@ public class TabViews {
             pm.width = (int)(60F * scale);
         }
         layout.removeAllViews();
-        for(int i = 0; i < optionIds.size(); i++) {
+        for(int i = 0; i < labels.size(); i++) {
             TextView textView = new TextView(context);
             textView.setGravity(Gravity.CENTER);
-            textView.setText(optionIds.get(i));
+            textView.setText(labels.get(i));
             textView.setLayoutParams(pm);
             if ("big".equals(size)) {
                 // setTextSize(float) takes sp units.
                 textView.setTextSize(20);
-                // Style 1 is Typeface.BOLD and style 0 is Typeface.NORMAL.
-                textView.setTypeface(Typeface.defaultFromStyle(1));
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
                 textView.setTextSize(16);
-                textView.setTypeface(Typeface.defaultFromStyle(0));
+                textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
-            if (optionIds.get(i).equals(select)) {
+            if (labels.get(i).equals(select)) {
                 textView.setTextColor(context.getResources().getColor(R.color.blue));
             } else {
                 textView.setTextColor(context.getResources().getColor(R.color.wxz));
