@@ -77,9 +77,9 @@ public abstract class BaseFragment extends Fragment {
         JPushInterface.stopPush(context);
 
         showToast(message);
-        final Intent intent2 = new Intent(activity, LoginActivity.class);
-        intent2.putExtra("loginType","error301");
-        startActivity(intent2);
+        final Intent intent = new Intent(activity, LoginActivity.class);
+        intent.putExtra("loginType","error301");
+        startActivity(intent);
     }
 
     @Nullable

@@ -142,7 +142,6 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     RelativeLayout rlQrPanel;
     WebView webView;
     Bitmap qrBitmap;//缓存二维码bitmap
-    androidx.appcompat.app.AlertDialog hostActivity;
     private float density;//屏幕密度
     private NetworkRequester httpRequester;//网络请求器
     private RequestQueue requestQueue;//请求队列
@@ -176,7 +175,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     private User currentUser;                               //当前登录用户
     private ArrayAdapter<String> historyAdapter;                               //搜索联想适配器
     private String regionCode = "11000000";                               //地区行政区划代码
-    String pendingTag = "";                               //待处理的百度定位URL标记
+    String geocodeUrl = "";                               //待处理的百度定位URL标记
     /**
      * 分享监听
      */
@@ -274,7 +273,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
         webSettings.setJavaScriptEnabled(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);
         this.activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setGeolocationEnabled(true);
@@ -454,11 +453,11 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                 break;
             //智能咨询
             case R.id.img_touxiang:
-                Intent intent2 = new Intent(context, WebActivity.class);
-                intent2.putExtra("title", "智能咨询");
-                intent2.putExtra("type","shouyezhixun");
-                intent2.putExtra("url", AppConfig.webZhinengZhixunUrl);
-                context.startActivity(intent2);
+                Intent intent = new Intent(context, WebActivity.class);
+                intent.putExtra("title", "智能咨询");
+                intent.putExtra("type","shouyezhixun");
+                intent.putExtra("url", AppConfig.webZhinengZhixunUrl);
+                context.startActivity(intent);
                 break;
             //关闭二维码
             case R.id.rl_da:
@@ -499,10 +498,10 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     @Override
     public void onResume() {
         super.onResume();
-        String CityName2 = (String) prefs.getPreference("SP_CHENGSHI_12", "");
-        if (StringUtils.isNotEmpty(CityName2)) {
-            tvRegion.setText(StringUtils.formatCityName(CityName2));
-            SharedPreferencesUtil.putString("city", StringUtils.formatCityName(CityName2));
+        String cityName = (String) prefs.getPreference("SP_CHENGSHI_12", "");
+        if (StringUtils.isNotEmpty(cityName)) {
+            tvRegion.setText(StringUtils.formatCityName(cityName));
+            SharedPreferencesUtil.putString("city", StringUtils.formatCityName(cityName));
         }
         boolean loggedIn = (boolean) prefs.getPreference("IS_LOGIN_12", false);
         if (!loggedIn) return;
@@ -686,7 +685,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                         recyclerView.setAdapter(listAdapter);
                     }
                 }
-                if (((TuiJianBean) tuijian.getData()).getPageCount() == pageIndex || ((TuiJianBean) tuijian.getData()).getMaxPage() == pageIndex) {
+                if (tuijian.getData().getPageCount() == pageIndex || tuijian.getData().getMaxPage() == pageIndex) {
                     finishLoadMore();
                 }
             } else {
@@ -820,7 +819,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                         recyclerView.setLayoutManager(new LinearLayoutManager(context));
                         recyclerView.setAdapter(listAdapter);
                     }
-                    if (((ShiPingBean) shiping.getData()).getMaxPage() == pageIndex) {
+                    if (shiping.getData().getMaxPage() == pageIndex) {
                         finishLoadMore();
                     }
                 }
@@ -921,7 +920,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
             } else {
                 showToast("网络异常");
             }
-        } else if (url.equals(pendingTag)) {
+        } else if (url.equals(geocodeUrl)) {
             //百度定位回调: 解析定位城市，保存后请求地区列表；无城市时使用默认地区
             baiduBean = gson.fromJson(responseText, new TypeToken<BaiDuBean>() {
             }.getType());
@@ -1098,7 +1097,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     /**
      * 从服务器获取列表数据
      */
-    void loadList(boolean isSHowDialog){
+    void loadList(boolean isShowDialog){
         if(isSearching){
             pageSize = 5;
         }else {
@@ -1112,28 +1111,28 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
             case "推荐":
                 params.put("bt",keyword);
                 params.put("cjjg", "1"+regionCode);
-                requestList(isSHowDialog,params, AppConfig.homeTuijianUrl);
+                requestList(isShowDialog,params, AppConfig.homeTuijianUrl);
                 break;
             case "法规":
                 params.put("bt",keyword);
                 params.put("xzqh", regionCode);
-                requestList(isSHowDialog,params, AppConfig.homeFaguiUrl);
+                requestList(isShowDialog,params, AppConfig.homeFaguiUrl);
                 break;
             case "指南":
                 params.put("bt",keyword);
                 params.put("xzqh", regionCode);
-                requestList(isSHowDialog,params, AppConfig.homeZhinanUrl);
+                requestList(isShowDialog,params, AppConfig.homeZhinanUrl);
                 break;
             case "问答":
                 params.put("bt",keyword);
                 params.put("xzqh", regionCode);
-                requestList(isSHowDialog,params,AppConfig.homeWendaUrl);
+                requestList(isShowDialog,params,AppConfig.homeWendaUrl);
                 break;
             case "视频":
                 params.put("spztmc",keyword);
                 params.put("cjjg", "1"+regionCode);
                 params.put("ly","1");
-                requestList(isSHowDialog,params,AppConfig.homeShipingUrl);
+                requestList(isShowDialog,params,AppConfig.homeShipingUrl);
                 break;
             case "12366":
                 loadFragment12366Data();
@@ -1141,7 +1140,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
             case "关注":
                 params.put("bt",keyword);
                 params.put("cjjg","1"+ regionCode);
-                requestList(isSHowDialog,params, AppConfig.homeGuanzhuUrl);
+                requestList(isShowDialog,params, AppConfig.homeGuanzhuUrl);
                 break;
         }
     }
@@ -1161,8 +1160,8 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
         Map<String,String> params = new HashMap<>();
         params.put("pageIndex", pageIndex + "");
         params.put("listCount", pageSize + "");
-        Set<String> keys2 = taskMap.keySet();
-        for (String key : keys2) {
+        Set<String> keys = taskMap.keySet();
+        for (String key : keys) {
             String value = taskMap.get(key);
             params.put(key, value);
         }
@@ -1312,7 +1311,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
 
     @Override
     public void onUrl(String url) {
-        pendingTag = url;
+        geocodeUrl = url;
         httpRequester.post(url, null);
     }
 

@@ -85,38 +85,24 @@ public class MeFragment extends BaseFragment implements WebCallback, View.OnClic
             // Any code other than 1 leaves the screen as it was.
             if (vipBase.getCode()==1){
                 VipBean vipData=vipBase.getData();
-                String type2=vipData.getVipInfo();
-                int swIndex;
+                String vipInfo=vipData.getVipInfo();
                 // Switching on a null String throws NullPointerException, so vipInfo must be
                 // present. Values other than "0", "1" and "2" leave vipLevel and the avatar
                 // unchanged.
-                switch (type2) {
+                switch (vipInfo) {
                     case "0":
-                        swIndex=0;
-                        break;
-                    case "1":
-                        swIndex=1;
-                        break;
-                    case "2":
-                        swIndex=2;
-                        break;
-                    default:
-                        swIndex=-1;
-                }
-                switch (swIndex) {
-                    case 0:
                         vipLevel=0;
                         Bitmap bitmap0 = BitmapFactory.decodeResource(context.getResources(), R.mipmap.head_02);
                         avatar.setImageDrawable(BitmapUtils.toCircleDrawable(context,bitmap0));
                         avatar.setVisibility(View.VISIBLE);
                         break;
-                    case 1:
+                    case "1":
                         vipLevel=1;
                         Bitmap bitmap1 = BitmapFactory.decodeResource(context.getResources(), R.mipmap.head_03);
                         avatar.setImageDrawable(BitmapUtils.toCircleDrawable(context,bitmap1));
                         avatar.setVisibility(View.VISIBLE);
                         break;
-                    case 2:
+                    case "2":
                         vipLevel=2;
                         Bitmap bitmap2 = BitmapFactory.decodeResource(context.getResources(), R.mipmap.head_04);
                         avatar.setImageDrawable(BitmapUtils.toCircleDrawable(context,bitmap2));
@@ -129,7 +115,7 @@ public class MeFragment extends BaseFragment implements WebCallback, View.OnClic
                 // SP_USER_12, so later reads of that key see it. Any exception is only logged, and
                 // the rest of the update still runs.
                 try {
-                    VipBean.UserInfoBean uib=((VipBean)vipBase.getData()).getUserInfo();
+                    VipBean.UserInfoBean uib=vipBase.getData().getUserInfo();
                     User.UservoBean oldUvb = user.getUservo();
                     user.setUservo((User.UservoBean)StringUtils.copyProperties(uib,oldUvb,null));
                     prefs.putObject(user, "SP_USER_12");
@@ -141,33 +127,22 @@ public class MeFragment extends BaseFragment implements WebCallback, View.OnClic
                 // The nickname is shown only when it is non-empty. Otherwise the name view keeps
                 // its current text and visibility.
                 if ( user!= null) {
-                    String nackName=user.getUservo().getYhnc();
-                    if (StringUtils.isNotEmpty(nackName)){
-                        nameView.setText(nackName);
+                    String nickName=user.getUservo().getYhnc();
+                    if (StringUtils.isNotEmpty(nickName)){
+                        nameView.setText(nickName);
                         nameView.setVisibility(View.VISIBLE);
                     }
                 }
 
-                String realNameStr=((VipBean)vipBase.getData()).getRealName();
-                int swIndex3;
+                String realNameStr=vipBase.getData().getRealName();
                 // "0" shows the unverified icon and "1" shows the verified one. Any other value
                 // leaves both icons as they were. A null value throws.
                 switch (realNameStr) {
                     case "0":
-                        swIndex3=0;
-                        break;
-                    case "1":
-                        swIndex3=1;
-                        break;
-                    default:
-                        swIndex3=-1;
-                }
-                switch (swIndex3) {
-                    case 0:
                         realNameUnverifiedIcon.setVisibility(View.VISIBLE);
                         realNameVerifiedIcon.setVisibility(View.GONE);
                         break;
-                    case 1:
+                    case "1":
                         realNameUnverifiedIcon.setVisibility(View.GONE);
                         realNameVerifiedIcon.setVisibility(View.VISIBLE);
                         break;
@@ -175,47 +150,30 @@ public class MeFragment extends BaseFragment implements WebCallback, View.OnClic
 
                 // Each message entry sets the icon for its own column code. An unknown code
                 // changes nothing.
-                for (VipBean.MessageBean messageBean:((VipBean)vipBase.getData()).getMessage()){
+                for (VipBean.MessageBean messageBean:vipBase.getData().getMessage()){
                     // An unread value that is empty, or exactly "0", counts as nothing unread and
                     // selects the plain icon.
                     if (StringUtils.isNotEmpty(messageBean.getUnread()) && !messageBean.getUnread().equals("0")){
                         String lmbmStr=messageBean.getLmbm();
-                        int swIndex2;
                         switch (lmbmStr) {
                             case "wsly":
-                                swIndex2=0;
-                                break;
-                            case "dzfw":
-                                swIndex2=1;
-                                break;
-                            case "yjjy":
-                                swIndex2=2;
-                                break;
-                            case "zxdc":
-                                swIndex2=3;
-                                break;
-                            default:
-                                swIndex2=-1;
-                        }
-                        switch (swIndex2) {
-                            case 0:
                                 Drawable navIcon = context.getResources().getDrawable(R.mipmap.personal_icon_wsly_red);
                                 // setCompoundDrawables draws using the drawable's own bounds.
                                 // Without setBounds the icon has zero size and does not show.
                                 navIcon.setBounds(0, 0, navIcon.getMinimumWidth(), navIcon.getMinimumHeight());
                                 unreadOnlineView.setCompoundDrawables(null, navIcon, null, null);
                                 break;
-                            case 1:
+                            case "dzfw":
                                 Drawable navIcon2 = context.getResources().getDrawable(R.mipmap.personal_icon_dz_red);
                                 navIcon2.setBounds(0, 0, navIcon2.getMinimumWidth(), navIcon2.getMinimumHeight());
                                 customizedView.setCompoundDrawables(null, navIcon2, null, null);
                                 break;
-                            case 2:
+                            case "yjjy":
                                 Drawable navIcon3 = context.getResources().getDrawable(R.mipmap.personal_icon_yjjy_red);
                                 navIcon3.setBounds(0, 0, navIcon3.getMinimumWidth(), navIcon3.getMinimumHeight());
                                 feedbackView.setCompoundDrawables(null, navIcon3, null, null);
                                 break;
-                            case 3:
+                            case "zxdc":
                                 Drawable navIcon4 = context.getResources().getDrawable(R.mipmap.personal_icon_zxdc_red);
                                 navIcon4.setBounds(0, 0, navIcon4.getMinimumWidth(), navIcon4.getMinimumHeight());
                                 surveyView.setCompoundDrawables(null, navIcon4, null, null);
@@ -223,40 +181,23 @@ public class MeFragment extends BaseFragment implements WebCallback, View.OnClic
                         }
                     }else{
                         String lmbmStr=messageBean.getLmbm();
-                        int swIndex2;
                         switch (lmbmStr) {
                             case "wsly":
-                                swIndex2=0;
-                                break;
-                            case "dzfw":
-                                swIndex2=1;
-                                break;
-                            case "yjjy":
-                                swIndex2=2;
-                                break;
-                            case "zxdc":
-                                swIndex2=3;
-                                break;
-                            default:
-                                swIndex2=-1;
-                        }
-                        switch (swIndex2) {
-                            case 0:
                                 Drawable navIcon = context.getResources().getDrawable(R.mipmap.personal_icon_wsly);
                                 navIcon.setBounds(0, 0, navIcon.getMinimumWidth(), navIcon.getMinimumHeight());
                                 unreadOnlineView.setCompoundDrawables(null, navIcon, null, null);
                                 break;
-                            case 1:
+                            case "dzfw":
                                 Drawable navIcon2 = context.getResources().getDrawable(R.mipmap.personal_icon_dz);
                                 navIcon2.setBounds(0, 0, navIcon2.getMinimumWidth(), navIcon2.getMinimumHeight());
                                 customizedView.setCompoundDrawables(null, navIcon2, null, null);
                                 break;
-                            case 2:
+                            case "yjjy":
                                 Drawable navIcon3 = context.getResources().getDrawable(R.mipmap.personal_icon_yjjy);
                                 navIcon3.setBounds(0, 0, navIcon3.getMinimumWidth(), navIcon3.getMinimumHeight());
                                 feedbackView.setCompoundDrawables(null, navIcon3, null, null);
                                 break;
-                            case 3:
+                            case "zxdc":
                                 Drawable navIcon4 = context.getResources().getDrawable(R.mipmap.personal_icon_zxdc);
                                 navIcon4.setBounds(0, 0, navIcon4.getMinimumWidth(), navIcon4.getMinimumHeight());
                                 surveyView.setCompoundDrawables(null, navIcon4, null, null);
@@ -267,7 +208,7 @@ public class MeFragment extends BaseFragment implements WebCallback, View.OnClic
 
                 //我的好友
                 try{
-                    int friend=((VipBean)vipBase.getData()).getFriendCount();
+                    int friend=vipBase.getData().getFriendCount();
                     if (friend>0){
                         Drawable drawableLeft = context.getResources().getDrawable(R.mipmap.personal_btn_friend_red);
                         drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
@@ -285,7 +226,7 @@ public class MeFragment extends BaseFragment implements WebCallback, View.OnClic
 
                 //我的收藏
                 try {
-                    int favoritesCount = ((VipBean) vipBase.getData()).getCollectionCount();
+                    int favoritesCount = vipBase.getData().getCollectionCount();
                     if (favoritesCount > 0) {
                         Drawable favoritesDrawable = context.getResources().getDrawable(R.mipmap.personal_btn_like_red);
                         favoritesDrawable.setBounds(0, 0, favoritesDrawable.getMinimumWidth(), favoritesDrawable.getMinimumHeight());
