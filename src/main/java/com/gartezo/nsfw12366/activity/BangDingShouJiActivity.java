@@ -121,10 +121,10 @@ public class BangDingShouJiActivity extends BaseActivity implements WebCallback,
     }
 
     @Override
-    public void onSuccess(String page, String data) {
+    public void onSuccess(String url, String response) {
         Gson gson = new Gson();
-        if (page.equals(AppConfig.shoujiBangdingUrl)) {
-            BaseStringBean bean = gson.fromJson(data, BaseStringBean.class);
+        if (url.equals(AppConfig.shoujiBangdingUrl)) {
+            BaseStringBean bean = gson.fromJson(response, BaseStringBean.class);
             if (bean.getCode() == 1) {
                 Toast.makeText(this, "绑定手机成功", Toast.LENGTH_SHORT).show();
                 // This stores the number that the bind request sent. The user is
@@ -136,8 +136,8 @@ public class BangDingShouJiActivity extends BaseActivity implements WebCallback,
                 prefs.putObject(user, "SP_USER_12");
                 finish();
             } else Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
-        } else if (page.equals(AppConfig.shoujiCodeUrl)) {
-            BaseStringBean bean = gson.fromJson(data, BaseStringBean.class);
+        } else if (url.equals(AppConfig.shoujiCodeUrl)) {
+            BaseStringBean bean = gson.fromJson(response, BaseStringBean.class);
             if (bean.getCode() == 1) {
                 // The previous run ended with countdown at 0, so it must be reset here.
                 countdown = 60;
@@ -151,14 +151,14 @@ public class BangDingShouJiActivity extends BaseActivity implements WebCallback,
     }
 
     @Override
-    public void onLogout(String page, String data) {
-        logout(data);
+    public void onLogout(String url, String message) {
+        logout(message);
     }
 
     @Override
-    public void onFailure(String page, VolleyError error) {
+    public void onFailure(String url, VolleyError error) {
         // Only the code request touches the button. A failed bind leaves the screen unchanged.
-        if (page.equals(AppConfig.shoujiCodeUrl)) {
+        if (url.equals(AppConfig.shoujiCodeUrl)) {
             getCodeView.setClickable(true);
         }
     }

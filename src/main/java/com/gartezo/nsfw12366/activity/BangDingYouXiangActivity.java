@@ -122,11 +122,11 @@ public class BangDingYouXiangActivity extends BaseActivity implements WebCallbac
     }
 
     @Override
-    public void onSuccess(String page, String data) {
+    public void onSuccess(String url, String data) {
         // Every response body is logged in full before it is parsed.
         Logger.logLong("****", data);
         Gson gson = new Gson();
-        if (page.equals(AppConfig.youxiangBangdingUrl)) {
+        if (url.equals(AppConfig.youxiangBangdingUrl)) {
             BaseStringBean bean = gson.fromJson(data, BaseStringBean.class);
             if (bean.getCode() == 1) {
                 Toast.makeText(this, "绑定邮箱成功", Toast.LENGTH_SHORT).show();
@@ -138,7 +138,7 @@ public class BangDingYouXiangActivity extends BaseActivity implements WebCallbac
                 prefs.putObject(user, "SP_USER_12");
                 finish();
             } else Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
-        } else if (page.equals(AppConfig.youxiangCodeUrl)) {
+        } else if (url.equals(AppConfig.youxiangCodeUrl)) {
             BaseStringBean bean = gson.fromJson(data, BaseStringBean.class);
             if (bean.getCode() == 1) {
                 // The last run stopped at 0, and the countdown needs 60 again.
@@ -153,14 +153,14 @@ public class BangDingYouXiangActivity extends BaseActivity implements WebCallbac
     }
 
     @Override
-    public void onLogout(String page, String data) {
-        logout(data);
+    public void onLogout(String url, String message) {
+        logout(message);
     }
 
     @Override
-    public void onFailure(String page, VolleyError error) {
+    public void onFailure(String url, VolleyError error) {
         // A failed bind does not touch the code button.
-        if (page.equals(AppConfig.youxiangCodeUrl)) {
+        if (url.equals(AppConfig.youxiangCodeUrl)) {
             getCodeView.setClickable(true);
         }
     }

@@ -300,14 +300,14 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onSuccess(String page, String data) {
+    public void onSuccess(String url, String response) {
         if (refresher != null) {
             refresher.finishRefresh();
             refresher.finishLoadMore();
         }
         Gson gson = new Gson();
-        if (page.equals(AppConfig.zaixianZhiboUrl)) {
-            BaseBean<ZaiXianZhiBoBean> bean = gson.fromJson(data, new TypeToken<BaseBean<ZaiXianZhiBoBean>>() {
+        if (url.equals(AppConfig.zaixianZhiboUrl)) {
+            BaseBean<ZaiXianZhiBoBean> bean = gson.fromJson(response, new TypeToken<BaseBean<ZaiXianZhiBoBean>>() {
             }.getType());
             if (bean.getCode() == 1) {
                 // A null page set becomes an empty list, so the adapter is always built with a
@@ -329,8 +329,8 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
                     finishLoadMore();
                 }
             } else Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
-        } else if (page.equals(AppConfig.baomingListUrl)) {
-            BaseBean<ArrayList<BaoMingBean>> bean = gson.fromJson(data, new TypeToken<BaseBean<ArrayList<BaoMingBean>>>() {
+        } else if (url.equals(AppConfig.baomingListUrl)) {
+            BaseBean<ArrayList<BaoMingBean>> bean = gson.fromJson(response, new TypeToken<BaseBean<ArrayList<BaoMingBean>>>() {
             }.getType());
             // This branch has no last-page check, and a code other than 1 shows nothing.
             if (bean.getCode() == 1) {
@@ -347,8 +347,8 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
                     recyclerView.setAdapter(adapter);
                 }
             }
-        } else if (page.equals(AppConfig.quxiaoBaomingUrl)) {
-            BaseBean bean = gson.fromJson(data, BaseBean.class);
+        } else if (url.equals(AppConfig.quxiaoBaomingUrl)) {
+            BaseBean bean = gson.fromJson(response, BaseBean.class);
             // Success reloads from the first page. The server message is shown whether or
             // not the call succeeded.
             if (bean.getCode() == 1) {
@@ -357,8 +357,8 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
                 loadList();
             }
             Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
-        } else if (page.equals(AppConfig.woyaoBaomingUrl)) {
-            BaseBean bean = gson.fromJson(data, BaseBean.class);
+        } else if (url.equals(AppConfig.woyaoBaomingUrl)) {
+            BaseBean bean = gson.fromJson(response, BaseBean.class);
             if (bean.getCode() == 1) {
                 pageIndex = 1;
                 loadingMore = false;
@@ -369,19 +369,19 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onLogout(String page, String data) {
-        logout(data);
+    public void onLogout(String url, String message) {
+        logout(message);
     }
 
     @Override
-    public void onFailure(String page, VolleyError error) {
+    public void onFailure(String url, VolleyError error) {
         // Any failed request makes the same refresher calls as a successful reply; a failed
         // load-more asks for the same page next time.
         if (refresher != null) {
             refresher.finishRefresh();
             refresher.finishLoadMore();
         }
-        if (loadingMore && (page.equals(AppConfig.baomingListUrl) || page.equals(AppConfig.zaixianZhiboUrl))) pageIndex--;
+        if (loadingMore && (url.equals(AppConfig.baomingListUrl) || url.equals(AppConfig.zaixianZhiboUrl))) pageIndex--;
     }
 
     @Override

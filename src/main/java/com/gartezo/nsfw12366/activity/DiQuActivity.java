@@ -64,8 +64,8 @@ public class DiQuActivity extends BaseActivity implements WebCallback, RegionLis
     }
 
     @Override
-    public void onSuccess(String url, String json) {
-        BaseBean<ArrayList<DiQuBean>> bean = new Gson().fromJson(json, new TypeToken<BaseBean<ArrayList<DiQuBean>>>() {
+    public void onSuccess(String url, String response) {
+        BaseBean<ArrayList<DiQuBean>> bean = new Gson().fromJson(response, new TypeToken<BaseBean<ArrayList<DiQuBean>>>() {
         }.getType());
         if (bean.getCode() == 1) {
             recyclerView.setAdapter(new RegionAdapter(this, bean.getData(), this));
@@ -75,8 +75,8 @@ public class DiQuActivity extends BaseActivity implements WebCallback, RegionLis
     }
 
     @Override
-    public void onLogout(String url, String msg) {
-        logout(msg);
+    public void onLogout(String url, String message) {
+        logout(message);
     }
 
     @Override

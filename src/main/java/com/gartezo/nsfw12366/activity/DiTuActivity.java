@@ -80,17 +80,17 @@ public class DiTuActivity extends BaseActivity implements View.OnClickListener {
         });
         presenter = new NetworkRequester(DiTuActivity.this, new WebCallback() {
             @Override
-            public void onSuccess(String url, String res) {
+            public void onSuccess(String url, String response) {
 
             }
 
             @Override
-            public void onLogout(String title, String body) {
-                logout(body);
+            public void onLogout(String url, String message) {
+                logout(message);
             }
 
             @Override
-            public void onFailure(String url, VolleyError e) {
+            public void onFailure(String url, VolleyError error) {
 
             }
         });
@@ -123,7 +123,7 @@ public class DiTuActivity extends BaseActivity implements View.OnClickListener {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setGeolocationEnabled(true); // 设置可以支持定位

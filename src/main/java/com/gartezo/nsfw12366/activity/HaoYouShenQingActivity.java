@@ -67,12 +67,12 @@ public class HaoYouShenQingActivity extends BaseActivity implements WebCallback,
     }
 
     @Override
-    public void onSuccess(String url, String res) {
+    public void onSuccess(String url, String response) {
         Gson gson = new Gson();
         if (url.equals(AppConfig.getHaoyouShenqingUrl)) {
             TypeToken<BaseBean<HaoYouShenQingListBean>> typeToken = new TypeToken<BaseBean<HaoYouShenQingListBean>>() {
             };
-            BaseBean<HaoYouShenQingListBean> baseBean = gson.fromJson(res, typeToken.getType());
+            BaseBean<HaoYouShenQingListBean> baseBean = gson.fromJson(response, typeToken.getType());
             if (baseBean.getCode() == 1) {
                 adapter = new FriendRequestAdapter(HaoYouShenQingActivity.this, baseBean.getData(), userId, this);
                 listView.setAdapter(adapter);
@@ -80,7 +80,7 @@ public class HaoYouShenQingActivity extends BaseActivity implements WebCallback,
                 Toast.makeText(HaoYouShenQingActivity.this, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
             }
         } else if (url.equals(AppConfig.friendApplyTyUrl)) {
-            BaseStringBean baseBean = gson.fromJson(res, BaseStringBean.class);
+            BaseStringBean baseBean = gson.fromJson(response, BaseStringBean.class);
             if (baseBean.getCode() == 1) {
                 initData();
             } else {
@@ -90,12 +90,12 @@ public class HaoYouShenQingActivity extends BaseActivity implements WebCallback,
     }
 
     @Override
-    public void onLogout(String method, String msg) {
-        logout(msg);
+    public void onLogout(String url, String message) {
+        logout(message);
     }
 
     @Override
-    public void onFailure(String method, VolleyError e) {
+    public void onFailure(String url, VolleyError error) {
 
     }
 

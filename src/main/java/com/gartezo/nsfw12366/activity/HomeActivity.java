@@ -150,7 +150,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private PrefsHelper prefs;
     ImageView topBarUserAvatar;
     private NetworkRequester httpRequest;
-    ArrayAdapter<String> adapter1;
+    ArrayAdapter<String> historyAdapter;
     ArrayList<TuiJianBean.ResultListBean> tuiJianList;
     ArrayList<GuanZhuBean.DataBean.ResultListBean> guanZhuList;
     ArrayList<TongZhiBean.NoticesBean> tongZhiList;
@@ -165,7 +165,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private ImageView img_tongzhi;
     private RelativeLayout rl_da;
     private ImageView img_hongdian;
-    SearchDialog myDialog;
+    SearchDialog searchDialog;
     private ImageView img_saoyisao;
     private ListView lv_search;
     private LinearLayout ll_sousuo;
@@ -173,13 +173,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private float mDensity;
     private int mColumnCount = 4;
     private String mSearchContent = "";
-    String getGeocoder_url = "";
+    String geocodeUrl = "";
     Bitmap bitmapSaoma;
     private int mPageIndex = 1;
     private int mPageSize = 10;
     private boolean isLoadMore = false;
     boolean isShiJianChaXun = false;
-    private RefreshLayout nowFreshLayout;
+    private RefreshLayout currentRefreshLayout;
     private UMShareListener umShareListener = new UMShareListener() {
         @Override
         public void onStart(SHARE_MEDIA platform) {
@@ -230,7 +230,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                nowFreshLayout = refreshlayout;
+                currentRefreshLayout = refreshlayout;
                 mPageIndex = 1;
                 isLoadMore = false;
                 finishRefreshing();
@@ -240,7 +240,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         mRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                nowFreshLayout = refreshlayout;
+                currentRefreshLayout = refreshlayout;
                 mPageIndex++;
                 isLoadMore = true;
                 loadTabData(false);
@@ -357,7 +357,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     void requestStoragePermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] mPermissionList = new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.ACCESS_COARSE_LOCATION
@@ -468,7 +468,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 break;
             case R.id.img_guanli:
-                myDialog = new SearchDialog(HomeActivity.this, heng_list, new TextCallback() {
+                searchDialog = new SearchDialog(HomeActivity.this, heng_list, new TextCallback() {
                     @Override
                     public void onText(String text) {
                         currentTab = text;
@@ -483,7 +483,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         isLoadMore = false;
                         finishRefreshing();
                         loadTabData(true);
-                        myDialog.cancel();
+                        searchDialog.cancel();
                         TabViews.setSelectedTabColor(HomeActivity.this, ll_heng, currentTab);
 
                     }
@@ -496,7 +496,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                 });
-                myDialog.show();
+                searchDialog.show();
 
                 break;
             case R.id.tv_didian:
@@ -936,14 +936,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onSuccess(String tag, String json) {
-        if (nowFreshLayout != null) {
-            nowFreshLayout.finishRefresh();
-            nowFreshLayout.finishLoadMore();
+    public void onSuccess(String tag, String response) {
+        if (currentRefreshLayout != null) {
+            currentRefreshLayout.finishRefresh();
+            currentRefreshLayout.finishLoadMore();
         }
         Gson gson = new Gson();
         if (tag.equals(AppConfig.homeGuanzhuUrl)) {
-            GuanZhuBean guanZhuBean = gson.fromJson(json, GuanZhuBean.class);
+            GuanZhuBean guanZhuBean = gson.fromJson(response, GuanZhuBean.class);
             if (guanZhuBean.getCode() == 1) {
 
                 ArrayList<GuanZhuBean.DataBean.ResultListBean> resultList = guanZhuBean.getData().getResultList();
@@ -1041,7 +1041,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
 
         } else if (tag.equals(AppConfig.homeTuijianUrl)) {
-            BaseBean<TuiJianBean> tuiJianBeanBaseBean = gson.fromJson(json, new TypeToken<BaseBean<TuiJianBean>>() {
+            BaseBean<TuiJianBean> tuiJianBeanBaseBean = gson.fromJson(response, new TypeToken<BaseBean<TuiJianBean>>() {
             }.getType());
             if (tuiJianBeanBaseBean.getCode() == 1) {
                 ArrayList<TuiJianBean.ResultListBean> resultList = tuiJianBeanBaseBean.getData().getResultList();
@@ -1087,7 +1087,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 Toast.makeText(this, tuiJianBeanBaseBean.getMsg(), Toast.LENGTH_SHORT).show();
             }
         } else if (tag.equals(AppConfig.homeTongzhiUrl)) {
-            BaseBean<TongZhiBean> tongZhiBeanBaseBean = gson.fromJson(json, new TypeToken<BaseBean<TongZhiBean>>() {
+            BaseBean<TongZhiBean> tongZhiBeanBaseBean = gson.fromJson(response, new TypeToken<BaseBean<TongZhiBean>>() {
             }.getType());
             if (tongZhiBeanBaseBean.getCode() == 1) {
                 ArrayList<TongZhiBean.NoticesBean> resultList = tongZhiBeanBaseBean.getData().getNotices();
@@ -1143,7 +1143,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
             }
         } else if (tag.equals(AppConfig.homeWendaUrl)) {
-            WenDaBean shouyeWendaBean = gson.fromJson(json, new TypeToken<WenDaBean>() {
+            WenDaBean shouyeWendaBean = gson.fromJson(response, new TypeToken<WenDaBean>() {
             }.getType());
             if (shouyeWendaBean.getCode() == 1) {
                 ArrayList<WenDaBean.DataBean.PageSetBean> resultList = shouyeWendaBean.getData().getPageSet();
@@ -1191,7 +1191,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
             }
         } else if (tag.equals(AppConfig.homeShipingUrl)) {
-            BaseBean<ShiPingBean> brightVideoBeanBaseBean = gson.fromJson(json, new TypeToken<BaseBean<ShiPingBean>>() {
+            BaseBean<ShiPingBean> brightVideoBeanBaseBean = gson.fromJson(response, new TypeToken<BaseBean<ShiPingBean>>() {
             }.getType());
             if (brightVideoBeanBaseBean.getCode() == 1) {
                 ArrayList<ShiPingBean.PageSetBean> resultList = brightVideoBeanBaseBean.getData().getPageSet();
@@ -1238,13 +1238,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 Toast.makeText(this, brightVideoBeanBaseBean.getMsg(), Toast.LENGTH_SHORT).show();
             }
         } else if (tag.equals(AppConfig.guanyu12366Url)) {
-            Fragment12366Bean fragment12366Bean = gson.fromJson(json, new TypeToken<Fragment12366Bean>() {
+            Fragment12366Bean fragment12366Bean = gson.fromJson(response, new TypeToken<Fragment12366Bean>() {
             }.getType());
             if (fragment12366Bean.getCode() == 1) {
                 setupFragmentPager(fragment12366Bean);
             }
         } else if (tag.equals(AppConfig.homeFaguiUrl)) {
-            FaGuiBean shouyeFaguiBean = gson.fromJson(json, new TypeToken<FaGuiBean>() {
+            FaGuiBean shouyeFaguiBean = gson.fromJson(response, new TypeToken<FaGuiBean>() {
             }.getType());
             if (shouyeFaguiBean.getCode() == 1) {
                 ArrayList<FaGuiBean.DataBean.PageSetBean> resultList = shouyeFaguiBean.getData().getPageSet();
@@ -1291,7 +1291,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
             }
         } else if (tag.equals(AppConfig.homeZhinanUrl)) {
-            ZhiNanBean shouyeZhinanBean = gson.fromJson(json, new TypeToken<ZhiNanBean>() {
+            ZhiNanBean shouyeZhinanBean = gson.fromJson(response, new TypeToken<ZhiNanBean>() {
             }.getType());
             if (shouyeZhinanBean.getCode() == 1) {
                 ArrayList<ZhiNanBean.DataBean.PageSetBean> resultList = shouyeZhinanBean.getData().getPageSet();
@@ -1336,8 +1336,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
             }
-        } else if (tag.equals(getGeocoder_url)) {
-            locationResult = gson.fromJson(json, new TypeToken<BaiDuBean>() {
+        } else if (tag.equals(geocodeUrl)) {
+            locationResult = gson.fromJson(response, new TypeToken<BaiDuBean>() {
             }.getType());
             String city = LocationUtil.getCityName(locationResult);
             if (StringUtils.isNotEmpty(city)) {
@@ -1358,7 +1358,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
 
         } else if (tag.equals(AppConfig.diquUrl)) {
-            BaseBean<ArrayList<DiQuBean>> diQuBaseBean = gson.fromJson(json, new TypeToken<BaseBean<ArrayList<DiQuBean>>>() {
+            BaseBean<ArrayList<DiQuBean>> diQuBaseBean = gson.fromJson(response, new TypeToken<BaseBean<ArrayList<DiQuBean>>>() {
             }.getType());
             if (diQuBaseBean.getCode() == 1) {
                 ArrayList<DiQuBean> diQuList = diQuBaseBean.getData();
@@ -1400,7 +1400,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
             }
         } else if (tag.equals(AppConfig.homeLoginUrl)) {
-            BaseBean<HomeTouXiangBean> homeTouXiangBeanBaseBean = gson.fromJson(json, new TypeToken<BaseBean<HomeTouXiangBean>>() {
+            BaseBean<HomeTouXiangBean> homeTouXiangBeanBaseBean = gson.fromJson(response, new TypeToken<BaseBean<HomeTouXiangBean>>() {
             }.getType());
             if (homeTouXiangBeanBaseBean.getCode() == 1) {
                 HomeTouXiangBean homeTouXiangBean = homeTouXiangBeanBaseBean.getData();
@@ -1428,7 +1428,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 }
             }
         } else if (tag.equals(AppConfig.qiandaoUrl)) {
-            BaseBean<String> qiandaoBean = gson.fromJson(json, new TypeToken<BaseBean<String>>() {
+            BaseBean<String> qiandaoBean = gson.fromJson(response, new TypeToken<BaseBean<String>>() {
             }.getType());
             if (qiandaoBean.getCode() == 1) {
                 String DateStr = "yyyy-MM-dd";
@@ -1438,7 +1438,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
 
         } else if (tag.equals(AppConfig.getBanbenNewUrl)) {
-            BanBenBean banBenBean = gson.fromJson(json, BanBenBean.class);
+            BanBenBean banBenBean = gson.fromJson(response, BanBenBean.class);
             if (banBenBean.getCode() == 1) {
                 try {
                     int versionLocal = AppUtils.getVersionCode(this);
@@ -1451,10 +1451,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 }
             }
         } else if (tag.equals(AppConfig.tuisongUrl)) {
-            if (!StringUtils.isNotEmpty(json)) {
+            if (!StringUtils.isNotEmpty(response)) {
                 return;
             }
-            TagBean tagBean = gson.fromJson(json, TagBean.class);
+            TagBean tagBean = gson.fromJson(response, TagBean.class);
             if (tagBean.getCode() == 1) {
 
                 ArrayList<String> tags = tagBean.getData();
@@ -1538,8 +1538,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             LocationUtil.startLocation(this,new BDLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
-                    getGeocoder_url = LocationUtil.buildGeocodeUrl("" + bdLocation.getLatitude(), "" + bdLocation.getLongitude());
-                    httpRequest.post(getGeocoder_url, null);
+                    geocodeUrl = LocationUtil.buildGeocodeUrl("" + bdLocation.getLatitude(), "" + bdLocation.getLongitude());
+                    httpRequest.post(geocodeUrl, null);
                 }
             });
         } else if (requestCode == 18) {
@@ -1586,8 +1586,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     void showSearchHistory(final String[] titles) {
-        adapter1 = new ArrayAdapter<>(this, R.layout.item_lishisousuo, R.id.tv, titles);
-        lv_search.setAdapter(adapter1);
+        historyAdapter = new ArrayAdapter<>(this, R.layout.item_lishisousuo, R.id.tv, titles);
+        lv_search.setAdapter(historyAdapter);
         lv_search.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1687,15 +1687,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     long exitTime = 0;
 
     @Override
-    public void onLogout(String tag, String info) {
-        logout(info);
+    public void onLogout(String url, String message) {
+        logout(message);
     }
 
     @Override
-    public void onFailure(String tag, VolleyError error) {
-        if (nowFreshLayout != null) {
-            nowFreshLayout.finishRefresh();
-            nowFreshLayout.finishLoadMore();
+    public void onFailure(String url, VolleyError error) {
+        if (currentRefreshLayout != null) {
+            currentRefreshLayout.finishRefresh();
+            currentRefreshLayout.finishLoadMore();
         }
     }
 

@@ -124,14 +124,14 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
     ArrayList<JiFenBean.PageSetBean> pageSetList = new ArrayList<>();
 
     @Override
-    public void onSuccess(String url, String res) {
+    public void onSuccess(String url, String response) {
         if (currentRefreshLayout != null) {
             currentRefreshLayout.finishRefresh();
             currentRefreshLayout.finishLoadMore();
         }
         Gson gson = new Gson();
         if (url.equals(AppConfig.jifenZongfenUrl)) {
-            BaseStringBean baseBean = gson.fromJson(res, BaseStringBean.class);
+            BaseStringBean baseBean = gson.fromJson(response, BaseStringBean.class);
             if (baseBean.getCode() == 1) {
                 tvScore.setText(baseBean.getData());
             } else {
@@ -140,7 +140,7 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
         } else if (url.equals(AppConfig.jifenUrl)) {
             TypeToken<BaseBean<JiFenBean>> typeToken = new TypeToken<BaseBean<JiFenBean>>() {
             };
-            BaseBean<JiFenBean> baseBean = gson.fromJson(res, typeToken.getType());
+            BaseBean<JiFenBean> baseBean = gson.fromJson(response, typeToken.getType());
             if (baseBean.getCode() == 1) {
                 ArrayList<JiFenBean.PageSetBean> list = baseBean.getData().getPageSet();
                 if (list == null) {
@@ -171,17 +171,17 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
     }
 
     @Override
-    public void onLogout(String method, String msg) {
-        logout(msg);
+    public void onLogout(String url, String message) {
+        logout(message);
     }
 
     @Override
-    public void onFailure(String method, VolleyError e) {
+    public void onFailure(String url, VolleyError error) {
         if (currentRefreshLayout != null) {
             currentRefreshLayout.finishRefresh();
             currentRefreshLayout.finishLoadMore();
         }
         // a failed load-more asks for the same page next time
-        if (loadingMore && method.equals(AppConfig.jifenUrl)) pageIndex--;
+        if (loadingMore && url.equals(AppConfig.jifenUrl)) pageIndex--;
     }
 }

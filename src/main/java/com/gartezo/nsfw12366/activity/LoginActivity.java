@@ -101,10 +101,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onSuccess(String action, String jSon) {
+    public void onSuccess(String url, String response) {
         Gson gson = new Gson();
-        if (action.equals(AppConfig.loginUrl)) {
-            BaseBean bean = gson.fromJson(jSon, new TypeToken<BaseBean<User>>() {
+        if (url.equals(AppConfig.loginUrl)) {
+            BaseBean bean = gson.fromJson(response, new TypeToken<BaseBean<User>>() {
             }.getType());
             if (bean.getCode() == 1) {
                 User u = (User) bean.getData();
@@ -141,8 +141,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 requestHelper.loadImage(AppConfig.imgCodeUrl, captchaImage);
                 Toast.makeText(LoginActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
             }
-        } else if (action.equals(AppConfig.tuisongUrl)) {
-            TagBean bean = gson.fromJson(jSon, TagBean.class);
+        } else if (url.equals(AppConfig.tuisongUrl)) {
+            TagBean bean = gson.fromJson(response, TagBean.class);
             if (bean.getCode() == 1) {
                 setPushTags(bean.getData());
             }
@@ -157,13 +157,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onFailure(String action, VolleyError volleyError) {
+    public void onFailure(String url, VolleyError error) {
 
     }
 
     @Override
-    public void onLogout(String action, String jSon) {
-        logout(jSon);
+    public void onLogout(String url, String message) {
+        logout(message);
     }
 
     @Override

@@ -86,10 +86,10 @@ public class MeInfoActivity extends BaseActivity implements WebCallback, View.On
     }
 
     @Override
-    public void onSuccess(String url, String data) {
+    public void onSuccess(String url, String response) {
         Gson gson = new Gson();
         if (url.equals(AppConfig.renzhengUrl)) {
-            BaseBean<VipBean> vipBase = gson.fromJson(data, new TypeToken<BaseBean<VipBean>>() {
+            BaseBean<VipBean> vipBase = gson.fromJson(response, new TypeToken<BaseBean<VipBean>>() {
             }.getType());
             if (vipBase.getCode() == 1) {
                 List<VipBean.MessageBean> list = vipBase.getData().getMessage();
@@ -180,13 +180,13 @@ public class MeInfoActivity extends BaseActivity implements WebCallback, View.On
     }
 
     @Override
-    public void onFailure(String s, VolleyError pageCallback) {
+    public void onFailure(String url, VolleyError error) {
 
     }
 
     @Override
-    public void onLogout(String url, String msg) {
-        logout(msg);
+    public void onLogout(String url, String message) {
+        logout(message);
     }
 
     @Override

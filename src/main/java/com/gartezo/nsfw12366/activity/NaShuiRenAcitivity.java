@@ -82,10 +82,10 @@ public class NaShuiRenAcitivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onSuccess(String url, String data) {
+    public void onSuccess(String url, String response) {
         items = new ArrayList<>();
         Gson gson = new Gson();
-        BaseBean<ArrayList<NaShuiRenBean>> listBase = gson.fromJson(data, new TypeToken<BaseBean<ArrayList<NaShuiRenBean>>>() {
+        BaseBean<ArrayList<NaShuiRenBean>> listBase = gson.fromJson(response, new TypeToken<BaseBean<ArrayList<NaShuiRenBean>>>() {
         }.getType());
         if (listBase.getCode() == 1) {
             items = listBase.getData();
@@ -113,13 +113,13 @@ public class NaShuiRenAcitivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onFailure(String s, VolleyError pageCallback) {
+    public void onFailure(String url, VolleyError error) {
 
     }
 
     @Override
-    public void onLogout(String url, String msg) {
-        logout(msg);
+    public void onLogout(String url, String message) {
+        logout(message);
     }
 
     @Override

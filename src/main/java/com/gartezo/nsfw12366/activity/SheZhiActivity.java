@@ -238,15 +238,15 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
     String authToken;
 
     @Override
-    public void onSuccess(String action, String responseText) {
+    public void onSuccess(String url, String response) {
 
         Gson gson = new Gson();
 
         // Replies are routed by the request URL they answer. Each branch acts only when the reply
         // code is 1.
-        if (action.equals(AppConfig.renlianUrl)) {
+        if (url.equals(AppConfig.renlianUrl)) {
 
-            RenLianTokenBean tokenBean = gson.fromJson(responseText, RenLianTokenBean.class);
+            RenLianTokenBean tokenBean = gson.fromJson(response, RenLianTokenBean.class);
 
             if (tokenBean.getCode() == 1) {
 
@@ -260,9 +260,9 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
                 Toast.makeText(this, tokenBean.getMsg(), Toast.LENGTH_SHORT).show();
             }
 
-        } else if (action.equals(AppConfig.renlianCheckUrl)) {
+        } else if (url.equals(AppConfig.renlianCheckUrl)) {
 
-            RenLianTokenBean tokenBean = gson.fromJson(responseText, RenLianTokenBean.class);
+            RenLianTokenBean tokenBean = gson.fromJson(response, RenLianTokenBean.class);
 
             if (tokenBean != null) {
 
@@ -297,11 +297,11 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
 
         } else
 
-        if (action.equals(AppConfig.renzhengUrl)) {
+        if (url.equals(AppConfig.renzhengUrl)) {
 
             Type type = new TypeToken<BaseBean<VipBean>>() {
             }.getType();
-            BaseBean<VipBean> bean = gson.fromJson(responseText, type);
+            BaseBean<VipBean> bean = gson.fromJson(response, type);
 
             if (bean.getCode() == 1) {
                 //未实名 0  已实名 1
@@ -334,12 +334,12 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
                 }
             }
 
-        } else if (action.equals(AppConfig.logoutUrl)) {
+        } else if (url.equals(AppConfig.logoutUrl)) {
 
 
             Type type = new TypeToken<BaseBean<String>>() {
             }.getType();
-            BaseBean bean = gson.fromJson(responseText, type);
+            BaseBean bean = gson.fromJson(response, type);
 
             if (bean.getCode() == 1) {
 
@@ -349,10 +349,10 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
                 logoutLocally();
 
             }
-        } else if (action.equals(AppConfig.getBanbenNewUrl)) {
+        } else if (url.equals(AppConfig.getBanbenNewUrl)) {
 
 
-            BanBenBean bean = gson.fromJson(responseText, BanBenBean.class);
+            BanBenBean bean = gson.fromJson(response, BanBenBean.class);
 
             if (bean.getCode() == 1) {
 
@@ -378,13 +378,13 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
 
             }
 
-        } else if (action.equals(AppConfig.homeLoginUrl)) {
+        } else if (url.equals(AppConfig.homeLoginUrl)) {
 
 
             Type type = new TypeToken<BaseBean<HomeTouXiangBean>>() {
             }.getType();
 
-            BaseBean<HomeTouXiangBean> bean = gson.fromJson(responseText, type);
+            BaseBean<HomeTouXiangBean> bean = gson.fromJson(response, type);
 
             if (bean.getCode() == 1) {
 
@@ -417,11 +417,11 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onLogout(String action, String responseText) {
+    public void onLogout(String url, String message) {
 
         // A failed logout request still clears the same local login keys and push registration
         // before returning home. Result code 441 is set only on the big-layout path.
-        if (action.equals(AppConfig.logoutUrl)) {
+        if (url.equals(AppConfig.logoutUrl)) {
 
             prefs.removePreference("IS_LOGIN_12");
             prefs.removePreference("SP_USER_12");
@@ -447,14 +447,14 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
         } else {
 
             // Replies for every other action are handed to logout with the raw response text.
-            logout(responseText);
+            logout(message);
         }
 
 
     }
 
     @Override
-    public void onFailure(String url, VolleyError callback) {
+    public void onFailure(String url, VolleyError error) {
 
     }
 

@@ -106,10 +106,10 @@ public class TianJiaHaoYouActivity extends BaseActivity implements WebCallback, 
     }
 
     @Override
-    public void onSuccess(String url, String json) {
+    public void onSuccess(String url, String response) {
         Gson gson = new Gson();
         if (url.equals(AppConfig.friendSearchUrl)) {
-            SouSuoHaoYouBean bean = gson.fromJson(json, SouSuoHaoYouBean.class);
+            SouSuoHaoYouBean bean = gson.fromJson(response, SouSuoHaoYouBean.class);
             if (bean.getCode() == 1) {
                 SouSuoHaoYouBean.DataBean.UserVOBean user = bean.getData().getUserVO();
                 foundYhid = user.getYhid();
@@ -122,7 +122,7 @@ public class TianJiaHaoYouActivity extends BaseActivity implements WebCallback, 
                 Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
             }
         } else if (url.equals(AppConfig.friendApplyUrl)) {
-            BaseStringBean bean = gson.fromJson(json, BaseStringBean.class);
+            BaseStringBean bean = gson.fromJson(response, BaseStringBean.class);
             if (bean.getCode() == 1) {
                 Toast.makeText(this, "申请已发送", Toast.LENGTH_SHORT).show();
                 showState("1");
@@ -133,8 +133,8 @@ public class TianJiaHaoYouActivity extends BaseActivity implements WebCallback, 
     }
 
     @Override
-    public void onLogout(String url, String msg) {
-        logout(msg);
+    public void onLogout(String url, String message) {
+        logout(message);
     }
 
     @Override

@@ -64,15 +64,15 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onFailure(String url, VolleyError res) {
+    public void onFailure(String url, VolleyError error) {
     }
 
     @Override
-    public void onSuccess(String url, String res) {
+    public void onSuccess(String url, String response) {
         Gson gson = new Gson();
         if (url.equals(AppConfig.renzhengUrl)) {
             if ((boolean) prefs.getPreference("IS_LOGIN_12", false)) {
-                BaseBean<VipBean> baseBean = gson.fromJson(res, new TypeToken<BaseBean<VipBean>>() {
+                BaseBean<VipBean> baseBean = gson.fromJson(response, new TypeToken<BaseBean<VipBean>>() {
                 }.getType());
                 if (baseBean.getCode() == 1) {
                     if (StringUtils.isNotEmpty(baseBean.getData().getJfz())) {
@@ -328,9 +328,9 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onLogout(String url, String error) {
+    public void onLogout(String url, String message) {
 
-        logout(error);
+        logout(message);
     }
 
     @Override

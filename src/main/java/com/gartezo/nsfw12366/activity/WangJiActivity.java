@@ -192,21 +192,21 @@ public class WangJiActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onFailure(String urlName, VolleyError obj) {
+    public void onFailure(String url, VolleyError error) {
         // Only the two code requests unlock the button here. A reset request needs no unlocking,
         // because it never locked anything.
-        if (urlName.equals(AppConfig.loginCodeUrl) || urlName.equals(AppConfig.loginCodeEmailUrl)) {
+        if (url.equals(AppConfig.loginCodeUrl) || url.equals(AppConfig.loginCodeEmailUrl)) {
             getCodeView.setClickable(true);
         }
     }
 
     @Override
-    public void onSuccess(String urlName, String result) {
+    public void onSuccess(String url, String response) {
         Gson json = new Gson();
 
-        if (urlName.equals(AppConfig.loginCodeUrl) || urlName.equals(AppConfig.loginCodeEmailUrl)) {
+        if (url.equals(AppConfig.loginCodeUrl) || url.equals(AppConfig.loginCodeEmailUrl)) {
 
-            BaseStringBean bean = json.fromJson(result, BaseStringBean.class);
+            BaseStringBean bean = json.fromJson(response, BaseStringBean.class);
             if (bean.getCode() == 1) {
                 // A code of 1 starts a 60-tick countdown, with the first tick one second later.
                 // The label runs from 59 down to 0, and at 0 the original text comes back, so the
@@ -221,9 +221,9 @@ public class WangJiActivity extends BaseActivity implements View.OnClickListener
                 getCodeView.setClickable(true);
                 Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
             }
-        } else if (urlName.equals(AppConfig.resetPasswordUrl) || urlName.equals(AppConfig.resetPasswordEmailUrl)) {
-            Logger.logLong("*****", result);
-            BaseStringBean bean = json.fromJson(result, BaseStringBean.class);
+        } else if (url.equals(AppConfig.resetPasswordUrl) || url.equals(AppConfig.resetPasswordEmailUrl)) {
+            Logger.logLong("*****", response);
+            BaseStringBean bean = json.fromJson(response, BaseStringBean.class);
             if (bean.getCode() == 1) {
                 Toast.makeText(this, "新密码设置成功", Toast.LENGTH_SHORT).show();
                 finish();
@@ -237,8 +237,8 @@ public class WangJiActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onLogout(String urlName, String msg) {
-        logout(msg);
+    public void onLogout(String url, String message) {
+        logout(message);
     }
 
 

@@ -109,7 +109,7 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
     }
 
     @Override
-    public void onFailure(String urlName, VolleyError obj) {
+    public void onFailure(String url, VolleyError error) {
         // Both end calls run here and in onSuccess, so the refresh and load-more indicators stop
         // on any reply.
         if (currentRefresh != null) {
@@ -121,7 +121,7 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
     }
 
     @Override
-    public void onSuccess(String urlName, String result) {
+    public void onSuccess(String url, String response) {
 
         if (currentRefresh != null) {
             currentRefresh.finishRefresh();
@@ -129,7 +129,7 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
         }
 
         Gson json = new Gson();
-        BaseBean<WangshangliuyanBean> bean = json.fromJson(result, new TypeToken<BaseBean<WangshangliuyanBean>>() {
+        BaseBean<WangshangliuyanBean> bean = json.fromJson(response, new TypeToken<BaseBean<WangshangliuyanBean>>() {
         }.getType());
 
         if (bean.getCode() == 1) {
@@ -169,8 +169,8 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
     }
 
     @Override
-    public void onLogout(String urlName, String msg) {
-        logout(msg);
+    public void onLogout(String url, String message) {
+        logout(message);
     }
 
     @Override

@@ -89,15 +89,15 @@ public class WoDeHaoYouActivity extends BaseActivity implements WebCallback, Vie
     }
 
     @Override
-    public void onFailure(String urlName, VolleyError obj) {
+    public void onFailure(String url, VolleyError error) {
 
     }
 
     @Override
-    public void onSuccess(String urlName, String result) {
+    public void onSuccess(String url, String response) {
         Gson json = new Gson();
-        if (urlName.equals(AppConfig.myFriendListUrl)) {
-            BaseBean<HaoYouBean> bean = json.fromJson(result, new TypeToken<BaseBean<HaoYouBean>>() {
+        if (url.equals(AppConfig.myFriendListUrl)) {
+            BaseBean<HaoYouBean> bean = json.fromJson(response, new TypeToken<BaseBean<HaoYouBean>>() {
             }.getType());
 
             if (bean.getCode() == 1) {
@@ -124,8 +124,8 @@ public class WoDeHaoYouActivity extends BaseActivity implements WebCallback, Vie
                 recyclerView.setAdapter(adapter);
             }
 
-        } else if (urlName.equals(AppConfig.myMessageListUrl)) {
-            BaseBean<WoDeXiaoXiBean> bean = json.fromJson(result, new TypeToken<BaseBean<WoDeXiaoXiBean>>() {
+        } else if (url.equals(AppConfig.myMessageListUrl)) {
+            BaseBean<WoDeXiaoXiBean> bean = json.fromJson(response, new TypeToken<BaseBean<WoDeXiaoXiBean>>() {
             }.getType());
 
             if (bean.getCode() == 1) {
@@ -141,8 +141,8 @@ public class WoDeHaoYouActivity extends BaseActivity implements WebCallback, Vie
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(adapter);
             }
-        } else if (urlName.equals(AppConfig.friendApplyDeleteUrl)) {
-            BaseStringBean bean = json.fromJson(result, BaseStringBean.class);
+        } else if (url.equals(AppConfig.friendApplyDeleteUrl)) {
+            BaseStringBean bean = json.fromJson(response, BaseStringBean.class);
             if (bean.getCode() == 1) {
                 Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show();
                 // After a delete succeeds the friend list is requested again rather than changed
@@ -155,8 +155,8 @@ public class WoDeHaoYouActivity extends BaseActivity implements WebCallback, Vie
     }
 
     @Override
-    public void onLogout(String urlName, String msg) {
-        logout(msg);
+    public void onLogout(String url, String message) {
+        logout(message);
     }
 
     @Override

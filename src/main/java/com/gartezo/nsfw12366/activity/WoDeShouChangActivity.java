@@ -135,7 +135,7 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
     }
 
     @Override
-    public void onSuccess(String path, String text) {
+    public void onSuccess(String url, String response) {
         // This runs before the path check, and onFailure does the same, so it happens whether
         // the request succeeds or fails.
         if (refreshHeader != null) {
@@ -143,8 +143,8 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
             refreshHeader.finishLoadMore();
         }
         Gson gson = new Gson();
-        if (path.equals(AppConfig.wodeShoucangUrl)) {
-            BaseBean<ShouCangBean> resultBean = gson.fromJson(text, new TypeToken<BaseBean<ShouCangBean>>() {
+        if (url.equals(AppConfig.wodeShoucangUrl)) {
+            BaseBean<ShouCangBean> resultBean = gson.fromJson(response, new TypeToken<BaseBean<ShouCangBean>>() {
             }.getType());
             if (resultBean.getCode() == 1) {
                 ArrayList<ShouCangBean.PageSetBean> pageSet = resultBean.getData().getPageSet();
@@ -180,7 +180,7 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
     }
 
     @Override
-    public void onFailure(String path, VolleyError error) {
+    public void onFailure(String url, VolleyError error) {
         if (refreshHeader != null) {
             refreshHeader.finishRefresh();
             refreshHeader.finishLoadMore();
@@ -189,7 +189,7 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
     }
 
     @Override
-    public void onLogout(String text, String message) {
+    public void onLogout(String url, String message) {
         logout(message);
     }
 

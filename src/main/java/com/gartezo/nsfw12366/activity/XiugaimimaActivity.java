@@ -37,9 +37,9 @@ public class XiugaimimaActivity extends BaseActivity implements WebCallback {
      * posts to xiugaiMimaUrl only.
      */
     @Override
-    public void onSuccess(String path, String text) {
+    public void onSuccess(String url, String response) {
         Gson gson = new Gson();
-        BaseStringBean resultBean = gson.fromJson(text, BaseStringBean.class);
+        BaseStringBean resultBean = gson.fromJson(response, BaseStringBean.class);
         if (resultBean.getCode() == 1) {
             Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
             finish();
@@ -49,12 +49,12 @@ public class XiugaimimaActivity extends BaseActivity implements WebCallback {
     }
 
     @Override
-    public void onLogout(String text, String message) {
+    public void onLogout(String url, String message) {
         logout(message);
     }
 
     @Override
-    public void onFailure(String path, VolleyError error) {
+    public void onFailure(String url, VolleyError error) {
 
     }
 

@@ -54,10 +54,10 @@ public class YiJian12366Activity extends BaseActivity implements WebCallback,Ent
     }
 
     @Override
-    public void onSuccess(String path, String text) {
+    public void onSuccess(String url, String response) {
         Gson gson = new Gson();
-        if (path.equals(AppConfig.home12366Url)) {
-            BaseBean<ArrayList<Home12366bean>> resultBean = gson.fromJson(text, new TypeToken<BaseBean<ArrayList<Home12366bean>>>() {
+        if (url.equals(AppConfig.home12366Url)) {
+            BaseBean<ArrayList<Home12366bean>> resultBean = gson.fromJson(response, new TypeToken<BaseBean<ArrayList<Home12366bean>>>() {
             }.getType());
             if (resultBean.getCode() == 1) {
                 ArrayList<Home12366bean> list = resultBean.getData();
@@ -89,12 +89,12 @@ public class YiJian12366Activity extends BaseActivity implements WebCallback,Ent
     }
 
     @Override
-    public void onLogout(String text, String message) {
+    public void onLogout(String url, String message) {
         logout(message);
     }
 
     @Override
-    public void onFailure(String path, VolleyError error) {
+    public void onFailure(String url, VolleyError error) {
 
     }
 

@@ -203,13 +203,13 @@ public class YongHuZiLiaoActivity extends BaseActivity implements WebCallback {
     }
 
     @Override
-    public void onSuccess(String path, String text) {
+    public void onSuccess(String url, String response) {
         Gson gson = new Gson();
         // On code 1 with data "1", the name and ID inputs stop taking focus by touch. Their loaded
         // values are still sent by submitProfile.
-        if (path.equals(AppConfig.renlianCheckUrl)) {
-            Logger.logLong("*****", text);
-            RenLianTokenBean bean = gson.fromJson(text, RenLianTokenBean.class);
+        if (url.equals(AppConfig.renlianCheckUrl)) {
+            Logger.logLong("*****", response);
+            RenLianTokenBean bean = gson.fromJson(response, RenLianTokenBean.class);
             if (bean.getCode() == 1) {
                 // getData() is compared as a string, so only exactly "1" locks the inputs; any
                 // other value leaves both editable.
@@ -222,12 +222,12 @@ public class YongHuZiLiaoActivity extends BaseActivity implements WebCallback {
     }
 
     @Override
-    public void onLogout(String text, String message) {
+    public void onLogout(String url, String message) {
         logout(message);
     }
 
     @Override
-    public void onFailure(String path, VolleyError error) {
+    public void onFailure(String url, VolleyError error) {
 
     }
 }

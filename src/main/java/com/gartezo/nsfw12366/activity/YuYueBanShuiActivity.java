@@ -56,10 +56,10 @@ public class YuYueBanShuiActivity extends BaseActivity implements View.OnClickLi
     }
     private ArrayList<DiQuBean> diQuBeans;
     @Override
-    public void onSuccess(String url, String html) {
+    public void onSuccess(String url, String response) {
         Gson gson=new Gson();
         if(url.equals(AppConfig.diquUrl)){
-            BaseBean<ArrayList<DiQuBean>> resultBean=gson.fromJson(html,new TypeToken<BaseBean<ArrayList<DiQuBean>>>(){}.getType());
+            BaseBean<ArrayList<DiQuBean>> resultBean=gson.fromJson(response,new TypeToken<BaseBean<ArrayList<DiQuBean>>>(){}.getType());
             if(resultBean.getCode()==1){
                 //用解析到的数据填充界面
                 diQuBeans=resultBean.getData();
@@ -67,7 +67,7 @@ public class YuYueBanShuiActivity extends BaseActivity implements View.OnClickLi
                 applySavedCity();
             }
         }else if(url.equals(locationUrl)){
-            BaiDuBean resultBean=gson.fromJson(html,new TypeToken<BaiDuBean>(){}.getType());
+            BaiDuBean resultBean=gson.fromJson(response,new TypeToken<BaiDuBean>(){}.getType());
             String currentCity = LocationUtil.getCityName(resultBean);
             // Both names are stored before applySavedCity runs again, so the second pass matches
             // against the fresh values.
@@ -75,7 +75,7 @@ public class YuYueBanShuiActivity extends BaseActivity implements View.OnClickLi
             prefs.putPreference("SP_SHENG_12",resultBean.getResult().getAddressComponent().getProvince());
             applySavedCity();
         }else{
-            BaseBean resultBean=gson.fromJson(html,new TypeToken<BaseBean<String>>(){}.getType());
+            BaseBean resultBean=gson.fromJson(response,new TypeToken<BaseBean<String>>(){}.getType());
             if(resultBean.getCode()==1){
 
                 Uri uri = Uri.parse((String) resultBean.getData());
@@ -145,12 +145,12 @@ public class YuYueBanShuiActivity extends BaseActivity implements View.OnClickLi
     }
     String locationUrl="";
     @Override
-    public void onLogout(String url, String html) {
-        logout(html);
+    public void onLogout(String url, String message) {
+        logout(message);
     }
 
     @Override
-    public void onFailure(String url, VolleyError builder) {
+    public void onFailure(String url, VolleyError error) {
 
     }
 

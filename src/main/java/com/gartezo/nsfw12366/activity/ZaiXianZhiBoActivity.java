@@ -135,7 +135,7 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
     }
 
     @Override
-    public void onFailure(String url, VolleyError builder) {
+    public void onFailure(String url, VolleyError error) {
         if (pendingRefresh != null) {
             pendingRefresh.finishRefresh();
             pendingRefresh.finishLoadMore();
@@ -144,14 +144,14 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
     }
 
     @Override
-    public void onSuccess(String url, String html) {
+    public void onSuccess(String url, String response) {
         if (pendingRefresh != null) {
             pendingRefresh.finishRefresh();
             pendingRefresh.finishLoadMore();
         }
         Gson gson=new Gson();
         if(url.equals(AppConfig.zaixianZhiboUrl)){
-            BaseBean<ZaiXianZhiBoBean> resultBean=gson.fromJson(html,new TypeToken<BaseBean<ZaiXianZhiBoBean>>(){}.getType());
+            BaseBean<ZaiXianZhiBoBean> resultBean=gson.fromJson(response,new TypeToken<BaseBean<ZaiXianZhiBoBean>>(){}.getType());
             if(resultBean.getCode()==1){
                 //用解析到的数据填充界面
                 ArrayList<ZaiXianZhiBoBean.PageSetBean> pageSets = resultBean.getData().getPageSet();
@@ -186,8 +186,8 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
     ArrayList<ZaiXianZhiBoBean.PageSetBean> pageSets=new ArrayList<>();
 
     @Override
-    public void onLogout(String url, String html) {
-        logout(html);
+    public void onLogout(String url, String message) {
+        logout(message);
     }
     /**
      * If click sort is already active, this only flips its direction. Otherwise it dims the time

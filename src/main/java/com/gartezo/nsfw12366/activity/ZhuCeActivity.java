@@ -260,10 +260,10 @@ public class ZhuCeActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onFailure(String requestUrl, VolleyError object) {
+	public void onFailure(String url, VolleyError error) {
 		// Only code requests are handled here, by re-enabling the button so the user can ask
 		// again. Other URLs are ignored.
-		if (requestUrl.equals(AppConfig.registerCodeUrl) || requestUrl.equals(AppConfig.registerCodeEmailUrl)) {
+		if (url.equals(AppConfig.registerCodeUrl) || url.equals(AppConfig.registerCodeEmailUrl)) {
 			tvGetCode.setClickable(true);
 
 		}
@@ -271,9 +271,9 @@ public class ZhuCeActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onSuccess(String requestUrl, String jsonResult) {
+	public void onSuccess(String url, String jsonResult) {
 		Gson gson = new Gson();
-		if (requestUrl.equals(AppConfig.registerCodeUrl) || requestUrl.equals(AppConfig.registerCodeEmailUrl)) {
+		if (url.equals(AppConfig.registerCodeUrl) || url.equals(AppConfig.registerCodeEmailUrl)) {
 			BaseBean<Object> response = gson.fromJson(jsonResult, new TypeToken<BaseBean<Object>>() {
 			}.getType());
 			// Code 1 counts as success: recLen is reset to 60 before the countdown is posted, and
@@ -288,7 +288,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnClickListener,
 				tvGetCode.setClickable(true);
 				Toast.makeText(this, response.getMsg(), Toast.LENGTH_SHORT).show();
 			}
-		} else if (requestUrl.equals(AppConfig.registerUrl)||requestUrl.equals(AppConfig.registerEmailUrl)){
+		} else if (url.equals(AppConfig.registerUrl)||url.equals(AppConfig.registerEmailUrl)){
 			BaseBean<User> response = gson.fromJson(jsonResult, new TypeToken<BaseBean<User>>() {
 			}.getType());
 			// On code 1 the screen closes. Otherwise the picture code is reloaded and the server
@@ -304,7 +304,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onLogout(String requestUrl, String message) {
+	public void onLogout(String url, String message) {
 		// Passes the message on to logout.
 		logout(message);
 	}

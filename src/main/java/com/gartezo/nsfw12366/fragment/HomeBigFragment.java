@@ -170,7 +170,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     private ArrayList<String> categoryTags;//首页分类标签
     private String currentCategory;//当前选中的分类标签
     private RecyclerView.Adapter listAdapter;//通用列表适配器
-    private RefreshLayout refreshHeader;                               //刷新回调传入的刷新布局
+    private RefreshLayout currentRefreshLayout;                               //刷新回调传入的刷新布局
     private PrefsHelper prefs;                               //偏好存储
     private User currentUser;                               //当前登录用户
     private ArrayAdapter<String> historyAdapter;                               //搜索联想适配器
@@ -234,7 +234,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                refreshHeader = refreshLayout;
+                currentRefreshLayout = refreshLayout;
                 pageIndex = 1;
                 isLoadMore = false;
                 finishRefresh();
@@ -245,7 +245,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                refreshHeader = refreshLayout;
+                currentRefreshLayout = refreshLayout;
                 pageIndex++;
                 isLoadMore = true;
                 loadList(false);
@@ -551,15 +551,15 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
 
     //------------------------接口回调----------------------------
     @Override
-    public void onSuccess(String url, String responseText) {
+    public void onSuccess(String url, String response) {
         if (context == null || activity == null) return;
-        if (refreshHeader != null) {
-            refreshHeader.finishRefresh();
-            refreshHeader.finishLoadMore();
+        if (currentRefreshLayout != null) {
+            currentRefreshLayout.finishRefresh();
+            currentRefreshLayout.finishLoadMore();
         }
         Gson gson = new Gson();
         if (url.equals(AppConfig.homeGuanzhuUrl)) {
-            GuanZhuBean guanzhuBean = gson.fromJson(responseText, GuanZhuBean.class);
+            GuanZhuBean guanzhuBean = gson.fromJson(response, GuanZhuBean.class);
             if (guanzhuBean.getCode() == 1) {
                 ArrayList<GuanZhuBean.DataBean.ResultListBean> guanzhuList = guanzhuBean.getData().getResultList();
                 tycInfoList = guanzhuBean.getData().getTycInfo();
@@ -648,7 +648,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                 showToast(guanzhuBean.getMsg());
             }
         } else if (url.equals(AppConfig.homeTuijianUrl)) {
-            BaseBean<TuiJianBean> tuijian = gson.fromJson(responseText, new TypeToken<BaseBean<TuiJianBean>>() {
+            BaseBean<TuiJianBean> tuijian = gson.fromJson(response, new TypeToken<BaseBean<TuiJianBean>>() {
             }.getType());
             if (tuijian.getCode() == 1) {
                 ArrayList<TuiJianBean.ResultListBean> tuijianList = tuijian.getData().getResultList();
@@ -692,7 +692,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                 showToast(tuijian.getMsg());
             }
         } else if (url.equals(AppConfig.homeTongzhiUrl)) {
-            BaseBean<TongZhiBean> tongzhi = gson.fromJson(responseText, new TypeToken<BaseBean<TongZhiBean>>() {
+            BaseBean<TongZhiBean> tongzhi = gson.fromJson(response, new TypeToken<BaseBean<TongZhiBean>>() {
             }.getType());
             if (tongzhi.getCode() == 1) {
                 ArrayList<TongZhiBean.NoticesBean> tongzhiList = tongzhi.getData().getNotices();
@@ -740,7 +740,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                 showToast("网络异常");
             }
         } else if (url.equals(AppConfig.homeWendaUrl)) {
-            WenDaBean wendaBean = gson.fromJson(responseText, new TypeToken<WenDaBean>() {
+            WenDaBean wendaBean = gson.fromJson(response, new TypeToken<WenDaBean>() {
             }.getType());
             if (wendaBean.getCode() == 1) {
                 ArrayList<WenDaBean.DataBean.PageSetBean> questionBeanList = wendaBean.getData().getPageSet();
@@ -784,7 +784,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                 showToast("网络异常");
             }
         } else if (url.equals(AppConfig.homeShipingUrl)) {
-            BaseBean<ShiPingBean> shiping = gson.fromJson(responseText, new TypeToken<BaseBean<ShiPingBean>>() {
+            BaseBean<ShiPingBean> shiping = gson.fromJson(response, new TypeToken<BaseBean<ShiPingBean>>() {
             }.getType());
             if (shiping.getCode() == 1) {
                 ArrayList<ShiPingBean.PageSetBean> shipingList = shiping.getData().getPageSet();
@@ -827,13 +827,13 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                 showToast(shiping.getMsg());
             }
         } else if (url.equals(AppConfig.guanyu12366Url)) {
-            Fragment12366Bean frag = gson.fromJson(responseText, new TypeToken<Fragment12366Bean>() {
+            Fragment12366Bean frag = gson.fromJson(response, new TypeToken<Fragment12366Bean>() {
             }.getType());
             if (frag.getCode() == 1) {
                 showPagerFragments(frag);
             }
         } else if (url.equals(AppConfig.homeFaguiUrl)) {
-            FaGuiBean faguiBean = gson.fromJson(responseText, new TypeToken<FaGuiBean>() {
+            FaGuiBean faguiBean = gson.fromJson(response, new TypeToken<FaGuiBean>() {
             }.getType());
             if (faguiBean.getCode() == 1) {
                 ArrayList<FaGuiBean.DataBean.PageSetBean> faguiList = faguiBean.getData().getPageSet();
@@ -878,7 +878,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                 showToast("网络异常");
             }
         } else if (url.equals(AppConfig.homeZhinanUrl)) {
-            ZhiNanBean zhinanBean = gson.fromJson(responseText, new TypeToken<ZhiNanBean>() {
+            ZhiNanBean zhinanBean = gson.fromJson(response, new TypeToken<ZhiNanBean>() {
             }.getType());
             if (zhinanBean.getCode() == 1) {
                 ArrayList<ZhiNanBean.DataBean.PageSetBean> zhinanList = zhinanBean.getData().getPageSet();
@@ -922,7 +922,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
             }
         } else if (url.equals(geocodeUrl)) {
             //百度定位回调: 解析定位城市，保存后请求地区列表；无城市时使用默认地区
-            baiduBean = gson.fromJson(responseText, new TypeToken<BaiDuBean>() {
+            baiduBean = gson.fromJson(response, new TypeToken<BaiDuBean>() {
             }.getType());
             String district = LocationUtil.getCityName(baiduBean);
             if (StringUtils.isNotEmpty(district)) {
@@ -941,7 +941,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
             }
         } else if (url.equals(AppConfig.diquUrl)) {
             //地区:   解析所有地区列表，匹配保存的城市或省份名称，匹配到则保存地区代码并刷新列表, 未匹配则使用默认地区代码
-            BaseBean<ArrayList<DiQuBean>> diquBean = gson.fromJson(responseText, new TypeToken<BaseBean<ArrayList<DiQuBean>>>() {
+            BaseBean<ArrayList<DiQuBean>> diquBean = gson.fromJson(response, new TypeToken<BaseBean<ArrayList<DiQuBean>>>() {
             }.getType());
             if (diquBean.getCode() == 1) {
                 ArrayList<DiQuBean> dailyList = diquBean.getData();
@@ -974,7 +974,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
             }
         } else if (url.equals(AppConfig.qiandaoUrl)) {
             //签到接口: 签到成功后记录签到时间，用于每日签到校验
-            BaseBean qiandan = gson.fromJson(responseText, new TypeToken<BaseBean<String>>() {
+            BaseBean qiandan = gson.fromJson(response, new TypeToken<BaseBean<String>>() {
             }.getType());
             if (qiandan.getCode() == 1) {
                 String todayDate = new SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis());
@@ -982,8 +982,8 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
             }
         } else if (url.equals(AppConfig.tuisongUrl)) {
             //推送标签接口: 解析标签列表，更新极光推送tag
-            if (!StringUtils.isNotEmpty(responseText)) return;
-            TagBean tagBean = gson.fromJson(responseText, TagBean.class);
+            if (!StringUtils.isNotEmpty(response)) return;
+            TagBean tagBean = gson.fromJson(response, TagBean.class);
             if (tagBean.getCode() == 1) {
                 updatePushTags(tagBean.getData());
             }
@@ -1170,15 +1170,15 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
 
 
     @Override
-    public void onLogout(String url, String errorText) {
-        logout(errorText);
+    public void onLogout(String url, String message) {
+        logout(message);
     }
 
     @Override
-    public void onFailure(String code, VolleyError error) {
-        if (refreshHeader != null) {
-            refreshHeader.finishRefresh();
-            refreshHeader.finishLoadMore();
+    public void onFailure(String url, VolleyError error) {
+        if (currentRefreshLayout != null) {
+            currentRefreshLayout.finishRefresh();
+            currentRefreshLayout.finishLoadMore();
         }
     }
     //搜索联想下拉布局
