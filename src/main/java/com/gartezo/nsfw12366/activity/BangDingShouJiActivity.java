@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class BangDingShouJiActivity extends BaseActivity implements WebCallback, View.OnClickListener {
-    private NetworkRequester apiClient;
+    private NetworkRequester requester;
     private PrefsHelper prefs;
     private User user;
 
@@ -82,7 +82,7 @@ public class BangDingShouJiActivity extends BaseActivity implements WebCallback,
 
     @Override
     protected void initData() {
-        apiClient = new NetworkRequester(this, this);
+        requester = new NetworkRequester(this, this);
     }
 
     @Override
@@ -111,13 +111,13 @@ public class BangDingShouJiActivity extends BaseActivity implements WebCallback,
         Map<String, String> getData = new HashMap<>();
         getData.put("phone", boundPhone);
         getData.put("smsCode", codeInput.getText().toString());
-        apiClient.post(AppConfig.shoujiBangdingUrl, getData);
+        requester.post(AppConfig.shoujiBangdingUrl, getData);
     }
 
     void requestCode() {
         Map<String, String> getData = new HashMap<>();
         getData.put("phone", phoneInput.getText().toString());
-        apiClient.post(AppConfig.shoujiCodeUrl, getData);
+        requester.post(AppConfig.shoujiCodeUrl, getData);
     }
 
     @Override

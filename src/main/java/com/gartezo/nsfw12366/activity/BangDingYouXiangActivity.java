@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class BangDingYouXiangActivity extends BaseActivity implements WebCallback, View.OnClickListener {
-    private NetworkRequester apiClient;
+    private NetworkRequester requester;
     private PrefsHelper prefs;
     private User user;
 
@@ -83,7 +83,7 @@ public class BangDingYouXiangActivity extends BaseActivity implements WebCallbac
 
     @Override
     protected void initData() {
-        apiClient = new NetworkRequester(this, this);
+        requester = new NetworkRequester(this, this);
     }
 
     @Override
@@ -112,13 +112,13 @@ public class BangDingYouXiangActivity extends BaseActivity implements WebCallbac
         Map<String, String> getData = new HashMap<>();
         getData.put("email", boundEmail);
         getData.put("emailCode", codeInput.getText().toString());
-        apiClient.post(AppConfig.youxiangBangdingUrl, getData);
+        requester.post(AppConfig.youxiangBangdingUrl, getData);
     }
 
     void requestCode() {
         Map<String, String> getData = new HashMap<>();
         getData.put("email", emailInput.getText().toString());
-        apiClient.post(AppConfig.youxiangCodeUrl, getData);
+        requester.post(AppConfig.youxiangCodeUrl, getData);
     }
 
     @Override

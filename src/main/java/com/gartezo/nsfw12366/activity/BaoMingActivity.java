@@ -38,7 +38,7 @@ import java.util.Map;
  */
 public class BaoMingActivity extends BaseActivity implements View.OnClickListener, WebCallback, SignUpListener {
     //网络请求
-    private NetworkRequester apiClient;
+    private NetworkRequester requester;
     private PrefsHelper prefs;
 
     //顶部选项
@@ -96,11 +96,11 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
         getData.put("pageIndex", "" + pageIndex);
         getData.put("listCount", "" + pageSize);
         if (listType.equals("1"))
-            apiClient.post(AppConfig.baomingListUrl, getData);
+            requester.post(AppConfig.baomingListUrl, getData);
         else {
             // Only the online list request carries zblx.
             getData.put("zblx","1");
-            apiClient.post(AppConfig.zaixianZhiboUrl, getData);
+            requester.post(AppConfig.zaixianZhiboUrl, getData);
         }
     }
 
@@ -259,11 +259,11 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initData() {
-        // Order matters: apiClient must exist before loadList, and the tab and sort must be set
+        // Order matters: requester must exist before loadList, and the tab and sort must be set
         // before the first request. Example: sortType starts "0" and clickSortState starts "0", so
         // toggleTimeSort flips it. The first request then sends sort=0 and sortid=1, with the up
         // arrow shown.
-        apiClient = new NetworkRequester(this, this);
+        requester = new NetworkRequester(this, this);
         selectLive();
         toggleTimeSort();
         initRefresh();
@@ -388,13 +388,13 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
     public void onCancel(BaoMingBean bean) {
         Map<String, String> getData = new HashMap<>();
         getData.put("lessonId", bean.getId());
-        apiClient.post(AppConfig.quxiaoBaomingUrl, getData);
+        requester.post(AppConfig.quxiaoBaomingUrl, getData);
     }
 
     @Override
     public void onSignUp(BaoMingBean bean) {
         Map<String, String> getData = new HashMap<>();
         getData.put("lessonId", bean.getId());
-        apiClient.post(AppConfig.woyaoBaomingUrl, getData);
+        requester.post(AppConfig.woyaoBaomingUrl, getData);
     }
 }

@@ -32,7 +32,7 @@ public class DiTuActivity extends BaseActivity implements View.OnClickListener {
 
     private MapView mapView;
     private TextView tvTitle, tvAddress, tvPhone, tvRoute, tvPhoneNumber, tvDirector, tvViewDetail;
-    private NetworkRequester presenter;
+    private NetworkRequester requester;
     WebView webView;
     BanSuiDituBean ditu;
 
@@ -78,7 +78,7 @@ public class DiTuActivity extends BaseActivity implements View.OnClickListener {
                 }
             }
         });
-        presenter = new NetworkRequester(DiTuActivity.this, new WebCallback() {
+        requester = new NetworkRequester(DiTuActivity.this, new WebCallback() {
             @Override
             public void onSuccess(String url, String response) {
 

@@ -25,7 +25,7 @@ import java.util.Map;
 
 public class HaoYouShenQingActivity extends BaseActivity implements WebCallback, FriendRequestListener {
 
-    private NetworkRequester presenter;
+    private NetworkRequester requester;
     private ListView listView;
     private FriendRequestAdapter adapter;
     private String userId;
@@ -38,7 +38,7 @@ public class HaoYouShenQingActivity extends BaseActivity implements WebCallback,
 
     @Override
     protected void initData() {
-        presenter.post(AppConfig.getHaoyouShenqingUrl, null);
+        requester.post(AppConfig.getHaoyouShenqingUrl, null);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class HaoYouShenQingActivity extends BaseActivity implements WebCallback,
         prefs = new PrefsHelper(this);
         User user = (User) prefs.getObject("SP_USER_12");
         userId = user.getUservo().getYhid();
-        presenter = new NetworkRequester(this, this);
+        requester = new NetworkRequester(this, this);
     }
 
     @Override
@@ -104,6 +104,6 @@ public class HaoYouShenQingActivity extends BaseActivity implements WebCallback,
         map.put("bh", bh);
         map.put("shzt", shzt);
         map.put("info", yhid);
-        presenter.post(AppConfig.friendApplyTyUrl, map);
+        requester.post(AppConfig.friendApplyTyUrl, map);
     }
 }

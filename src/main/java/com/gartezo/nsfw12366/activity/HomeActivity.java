@@ -149,7 +149,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     ArrayList<String>  tagList;
     private PrefsHelper prefs;
     ImageView topBarUserAvatar;
-    private NetworkRequester httpRequest;
+    private NetworkRequester requester;
     ArrayAdapter<String> historyAdapter;
     ArrayList<TuiJianBean.ResultListBean> tuiJianList;
     ArrayList<GuanZhuBean.DataBean.ResultListBean> guanZhuList;
@@ -294,7 +294,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private void show12366Panel() {
         show_12366.setVisibility(View.VISIBLE);
         show_rv.setVisibility(View.GONE);
-        httpRequest.post(AppConfig.guanyu12366Url, null);
+        requester.post(AppConfig.guanyu12366Url, null);
         hideEmptyHint();
     }
 
@@ -584,12 +584,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if (!date.equals(qiandao)) {
                 Map<String, String> map = new HashMap<>();
                 map.put("appDate", date);
-                httpRequest.post(AppConfig.qiandaoUrl, map);
+                requester.post(AppConfig.qiandaoUrl, map);
             }
         } else {
             Map<String, String> map = new HashMap<>();
             map.put("appDate", date);
-            httpRequest.post(AppConfig.qiandaoUrl, map);
+            requester.post(AppConfig.qiandaoUrl, map);
         }
     }
 
@@ -598,7 +598,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         super.onStart();
         Boolean isLogin = (Boolean) prefs.getPreference("IS_LOGIN_12", false);
         if (isLogin) {
-            httpRequest.post(AppConfig.homeLoginUrl, null);
+            requester.post(AppConfig.homeLoginUrl, null);
         } else {
 
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.head_01);
@@ -612,7 +612,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         if (shouldCheckVersion) {
             Log.d("*size*", "获取版本号");
-            httpRequest.post(AppConfig.getBanbenNewUrl, null);
+            requester.post(AppConfig.getBanbenNewUrl, null);
         }
 
     }
@@ -852,7 +852,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
         });
 
-        httpRequest = new NetworkRequester(this, this);
+        requester = new NetworkRequester(this, this);
 
         prefs = new PrefsHelper(this);
 
@@ -885,7 +885,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         });
 
-        httpRequest.post(AppConfig.tuisongUrl, null);
+        requester.post(AppConfig.tuisongUrl, null);
 
     }
 
@@ -1347,7 +1347,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 prefs.putPreference("SP_CHENGSHI_12", city);
                 prefs.putPreference("SP_HENG_12", city);
                 prefs.putPreference("SP_SHENG_12", locationResult.getResult().getAddressComponent().getProvince());
-                httpRequest.post(AppConfig.diquUrl, null);
+                requester.post(AppConfig.diquUrl, null);
             } else {
                 prefs.putPreference("SP_CHENGSHI_12", "北京");
                 prefs.putPreference("SP_HENG_12", "北京");
@@ -1504,7 +1504,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         map.put("listCount", "" + mPageSize);
         map.put("bt", mSearchContent);
         map.put("xzqh", regionCode);
-        httpRequest.postWithDialog(AppConfig.homeFaguiUrl, map, shouldHideEmpty);
+        requester.postWithDialog(AppConfig.homeFaguiUrl, map, shouldHideEmpty);
     }
 
     void loadFollowData(boolean shouldHideEmpty) {
@@ -1513,7 +1513,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         map.put("listCount", "" + mPageSize);
         map.put("bt", mSearchContent);
         map.put("cjjg", "1" + regionCode);
-        httpRequest.postWithDialog(AppConfig.homeGuanzhuUrl, map, shouldHideEmpty);
+        requester.postWithDialog(AppConfig.homeGuanzhuUrl, map, shouldHideEmpty);
     }
 
     void loadVideoData(boolean shouldHideEmpty) {
@@ -1523,7 +1523,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         map.put("spztmc",mSearchContent);
         map.put("cjjg","1"+regionCode);
         map.put("ly","1");
-        httpRequest.postWithDialog(AppConfig.homeShipingUrl,map,shouldHideEmpty);
+        requester.postWithDialog(AppConfig.homeShipingUrl,map,shouldHideEmpty);
     }
 
     @Override
@@ -1539,7 +1539,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
                     geocodeUrl = LocationUtil.buildGeocodeUrl("" + bdLocation.getLatitude(), "" + bdLocation.getLongitude());
-                    httpRequest.post(geocodeUrl, null);
+                    requester.post(geocodeUrl, null);
                 }
             });
         } else if (requestCode == 18) {
@@ -1555,7 +1555,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         map.put("listCount", "" + mPageSize);
         map.put("bt", mSearchContent);
         map.put("xzqh", regionCode);
-        httpRequest.postWithDialog(AppConfig.homeWendaUrl, map, shouldHideEmpty);
+        requester.postWithDialog(AppConfig.homeWendaUrl, map, shouldHideEmpty);
     }
 
     void loadGuideData(boolean shouldHideEmpty) {
@@ -1564,7 +1564,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         map.put("listCount", "" + mPageSize);
         map.put("bt", mSearchContent);
         map.put("xzqh", regionCode);
-        httpRequest.postWithDialog(AppConfig.homeZhinanUrl, map, shouldHideEmpty);
+        requester.postWithDialog(AppConfig.homeZhinanUrl, map, shouldHideEmpty);
     }
 
     void loadNoticeData(boolean shouldHideEmpty) {
@@ -1573,7 +1573,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         map.put("listCount", "" + mPageSize);
         map.put("bt", mSearchContent);
         map.put("unitCode", "1" + regionCode);
-        httpRequest.postWithDialog(AppConfig.homeTongzhiUrl, map, shouldHideEmpty);
+        requester.postWithDialog(AppConfig.homeTongzhiUrl, map, shouldHideEmpty);
     }
 
     void loadRecommendData(boolean shouldHideEmpty) {
@@ -1582,7 +1582,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         map.put("listCount", "" + mPageSize);
         map.put("bt", mSearchContent);
         map.put("cjjg", "1" + regionCode);
-        httpRequest.postWithDialog(AppConfig.homeTuijianUrl, map, shouldHideEmpty);
+        requester.postWithDialog(AppConfig.homeTuijianUrl, map, shouldHideEmpty);
     }
 
     void showSearchHistory(final String[] titles) {

@@ -34,7 +34,7 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
     private RecyclerView recyclerView;
     private RefreshLayout refreshLayout;
     private TextView tvScore;
-    private NetworkRequester presenter;
+    private NetworkRequester requester;
     private int pageIndex = 1;
     private int pageSize = 10;
     private boolean loadingMore = false;
@@ -72,7 +72,7 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
                 startActivity(intent);
             }
         });
-        presenter = new NetworkRequester(this, this);
+        requester = new NetworkRequester(this, this);
         setRefreshListeners();
         requestScoreRule();
         requestScoreList();
@@ -104,7 +104,7 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
         Map<String, String> map = new HashMap<>();
         map.put("pageIndex", "" + pageIndex);
         map.put("listCount", "" + pageSize);
-        presenter.post(AppConfig.jifenUrl, map);
+        requester.post(AppConfig.jifenUrl, map);
     }
 
     void finishRefresh() {
@@ -117,7 +117,7 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
 
     void requestScoreRule() {
         Map<String, String> map = new HashMap<>();
-        presenter.post(AppConfig.jifenZongfenUrl, map);
+        requester.post(AppConfig.jifenZongfenUrl, map);
     }
 
 

@@ -42,7 +42,7 @@ import java.util.Set;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener, WebCallback, IndexCallback {
 
-    private NetworkRequester requestHelper;
+    private NetworkRequester requester;
     private ImageView captchaImage;
     private EditText accountInput;
     private EditText passwordInput;
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 prefs.putObject(u, "SP_USER_12");
                 prefs.putPreference("SP_APP_TOKEN_12", u.getApp_token());
                 prefs.putPreference("IS_LOGIN_12", true);//标记为已登录
-                requestHelper.post(AppConfig.tuisongUrl, (Map<String, String>) null);
+                requester.post(AppConfig.tuisongUrl, (Map<String, String>) null);
                 SharedPreferencesUtil.put("user", u);//添加到字段当中
                 if (!SharedPreferencesUtil.getBoolean("IS_SHOW_BIOMETRIC", false) && !biometricEnabled) {
                     fingerprintDialog = new BiometricDialog(this, new StartStopListener() {
@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     navigateAfterLogin();
                 }
             } else {
-                requestHelper.loadImage(AppConfig.imgCodeUrl, captchaImage);
+                requester.loadImage(AppConfig.imgCodeUrl, captchaImage);
                 Toast.makeText(LoginActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
             }
         } else if (url.equals(AppConfig.tuisongUrl)) {
@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 startActivity(intent);
                 //继续执行下方的刷新验证码
             case R.id.img_yanzhengma:
-                requestHelper.loadImage(AppConfig.imgCodeUrl, captchaImage);
+                requester.loadImage(AppConfig.imgCodeUrl, captchaImage);
                 break;
             case R.id.tv_denglu:
                 if (!StringUtils.isNotEmpty(accountInput.getText().toString())) {
@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     params.put("account", accountInput.getText().toString());
                     params.put("password", RsaUtils.encryptWithPublicKey((passwordInput.getText() + "aaaa").getBytes(), RsaUtils.loadPublicKey(AppConfig.encryptKey)));
                     params.put("code", codeInput.getText().toString());
-                    requestHelper.postWithDialog(AppConfig.loginUrl, params, true);
+                    requester.postWithDialog(AppConfig.loginUrl, params, true);
                 }
                 break;
             case R.id.tv_wangji:
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onStart() {
         super.onStart();
-        requestHelper.loadImage(AppConfig.imgCodeUrl, captchaImage);
+        requester.loadImage(AppConfig.imgCodeUrl, captchaImage);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         registerButton.setOnClickListener(this);
         forgetPasswordView.setOnClickListener(this);
         findViewById(R.id.tv_yszc).setOnClickListener(this);
-        requestHelper = new NetworkRequester(this, this);
+        requester = new NetworkRequester(this, this);
         prefs = new PrefsHelper(this);
         fingerprintHelper = new BiometricAuthHelper(this, this);
         /**

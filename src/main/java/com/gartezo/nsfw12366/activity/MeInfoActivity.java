@@ -33,7 +33,7 @@ public class MeInfoActivity extends BaseActivity implements WebCallback, View.On
     TextView zxdcView;
     TextView dingzhiView;
     TextView qitaView;
-    private NetworkRequester networkRequester;
+    private NetworkRequester requester;
     private User user;
 
     private PrefsHelper prefs;
@@ -47,7 +47,7 @@ public class MeInfoActivity extends BaseActivity implements WebCallback, View.On
     protected void initData() {
         prefs = new PrefsHelper(this);
         user = (User) prefs.getObject("SP_USER_12");
-        networkRequester = new NetworkRequester(this, this);
+        requester = new NetworkRequester(this, this);
 
     }
 
@@ -75,7 +75,7 @@ public class MeInfoActivity extends BaseActivity implements WebCallback, View.On
     @Override
     protected void onStart() {
         super.onStart();
-        networkRequester.post(AppConfig.renzhengUrl, null);
+        requester.post(AppConfig.renzhengUrl, null);
     }
 
     private void openWebPage(String title, String url) {

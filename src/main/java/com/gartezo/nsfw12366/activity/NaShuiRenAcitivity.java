@@ -37,7 +37,7 @@ public class NaShuiRenAcitivity extends BaseActivity implements View.OnClickList
     private String title;
     private String city;
     private List<NaShuiRenBean> items;
-    private NetworkRequester presenter;
+    private NetworkRequester requester;
     private RecyclerView recyclerView;
 
     @Override
@@ -47,17 +47,17 @@ public class NaShuiRenAcitivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initData() {
-        presenter = new NetworkRequester(this, this);
+        requester = new NetworkRequester(this, this);
         city = SharedPreferencesUtil.getString("city", "");
         title = getIntent().getStringExtra("title");
         titleView.setText(title);
         currentAreaView.setText(city);
         switch (title) {
             case "纳税人学堂":
-                presenter.post(AppConfig.nashuirenXtUrl, (Map<String, String>) null);
+                requester.post(AppConfig.nashuirenXtUrl, (Map<String, String>) null);
                 break;
             case "纳税人信息查询":
-                presenter.post(AppConfig.nashuirenUrl, (Map<String, String>) null);
+                requester.post(AppConfig.nashuirenUrl, (Map<String, String>) null);
                 break;
         }
     }

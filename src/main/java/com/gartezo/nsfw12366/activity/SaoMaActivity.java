@@ -71,7 +71,7 @@ public class SaoMaActivity extends BaseActivity {
                 }
             } else {
                 if (data.getStringExtra("barCode").contains("http")) {
-                    String xhListString = (String) prefs.getPreference("SP_ERWEIMA_LIST_12", (Object) "");
+                    String xhListString = (String) prefs.getPreference("SP_ERWEIMA_LIST_12", "");
                     if (StringUtils.isNotEmpty(xhListString)) {
                         xhListString += ("," + data.getStringExtra("barCode"));
                     } else {

@@ -53,7 +53,7 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
     private TextView wsmText, ysmText;
     private ImageView ysmImage;
     private PrefsHelper prefs;
-    private NetworkRequester networkRequester;
+    private NetworkRequester requester;
     private User user;
     private TipDialog tipDialog;
     private ChangeSwitch biometricSwitch;
@@ -83,9 +83,9 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
         // Both replies land in onSuccess. They refresh the real-name label and the VIP/expert
         // entries every time the screen returns, for example after the real-name or VIP pages
         // close.
-        networkRequester.post(AppConfig.renzhengUrl, null);
+        requester.post(AppConfig.renzhengUrl, null);
 
-        networkRequester.post(AppConfig.homeLoginUrl, null);
+        requester.post(AppConfig.homeLoginUrl, null);
 
 
     }
@@ -100,7 +100,7 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void initData() {
         prefs = new PrefsHelper(this);
-        networkRequester = new NetworkRequester(this, this);
+        requester = new NetworkRequester(this, this);
 
         // The user object is read from storage. The labels below come from its avatar path until
         // the homeLoginUrl reply in onResume overrides them.
@@ -496,7 +496,7 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.ll_banbengengxing:
 
-                networkRequester.post(AppConfig.getBanbenNewUrl, null);
+                requester.post(AppConfig.getBanbenNewUrl, null);
 
                 break;
             case R.id.ll_shirenrengzheng:
@@ -577,7 +577,7 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
 
 
                 } else {
-                    networkRequester.post(AppConfig.logoutUrl, null);
+                    requester.post(AppConfig.logoutUrl, null);
 
                 }
 
@@ -627,7 +627,7 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
 
         // The reply is handled in onSuccess under renlianUrl, which starts the SDK flow with the
         // returned token.
-        networkRequester.post(AppConfig.renlianUrl, null);
+        requester.post(AppConfig.renlianUrl, null);
 
 
     }
@@ -643,7 +643,7 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
 
 
         // Re-requests renzhengUrl so the real-name label switches to the verified name.
-        networkRequester.post(AppConfig.renzhengUrl, null);
+        requester.post(AppConfig.renzhengUrl, null);
 
 
         String type = getIntent().getStringExtra("type");
@@ -750,7 +750,7 @@ public class SheZhiActivity extends BaseActivity implements View.OnClickListener
 
                 // The audit result passed to this callback is not used. The outcome is always
                 // taken from the server via renlianCheckUrl.
-                networkRequester.post(AppConfig.renlianCheckUrl, null);
+                requester.post(AppConfig.renlianCheckUrl, null);
 
             }
         });

@@ -56,7 +56,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
     User currentUser;
     Bitmap qrCodeBitmap;
     int vipLevel = 0;
-    private NetworkRequester userInfoRequester;
+    private NetworkRequester requester;
 
     @Override
     protected int getLayoutId() {
@@ -440,7 +440,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onStart() {
         super.onStart();
-        userInfoRequester.post(AppConfig.renzhengUrl, (Map<String, String>) null);
+        requester.post(AppConfig.renzhengUrl, (Map<String, String>) null);
     }
 
     @Override
@@ -449,7 +449,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener, 
         imageLoader = new ImageLoader(requestQueue, new BitmapMemoryCache());
         prefs = new PrefsHelper(this);
         currentUser = (User) this.prefs.getObject("SP_USER_12");
-        userInfoRequester = new NetworkRequester(this, this);
+        requester = new NetworkRequester(this, this);
     }
 
     @Override

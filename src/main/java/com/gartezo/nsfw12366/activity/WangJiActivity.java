@@ -29,7 +29,7 @@ import java.util.Map;
  */
 public class WangJiActivity extends BaseActivity implements View.OnClickListener, WebCallback {
 
-    private NetworkRequester request;
+    private NetworkRequester requester;
 
     private ImageView backImage, captchaImage;
     private TextView getCodeView, loginView, wangJiView;
@@ -59,7 +59,7 @@ public class WangJiActivity extends BaseActivity implements View.OnClickListener
             param.put("code", codeField.getText().toString());
             param.put("type", "phone");
             param.put("yzm", captchaField.getText().toString());
-            request.post(AppConfig.resetPasswordUrl, param);
+            requester.post(AppConfig.resetPasswordUrl, param);
 
         } else if (StringUtils.isEmail(phoneOrEmailField.getText().toString())) {
             Map param = new HashMap<>();
@@ -70,7 +70,7 @@ public class WangJiActivity extends BaseActivity implements View.OnClickListener
             param.put("code", codeField.getText().toString());
             param.put("type", "email");
             param.put("yzm", captchaField.getText().toString());
-            request.post(AppConfig.resetPasswordEmailUrl, param);
+            requester.post(AppConfig.resetPasswordEmailUrl, param);
         } else {
             Toast.makeText(this, "请填入正确的手机号和邮箱", Toast.LENGTH_SHORT).show();
         }
@@ -98,7 +98,7 @@ public class WangJiActivity extends BaseActivity implements View.OnClickListener
                         param.put("phone", phoneOrEmailField.getText().toString());
                         param.put("yzm", captchaField.getText().toString());
 
-                        request.post(AppConfig.loginCodeUrl, param);
+                        requester.post(AppConfig.loginCodeUrl, param);
 
                     } else if (StringUtils.isEmail(phoneOrEmailField.getText().toString())) {
                         getCodeView.setClickable(false);
@@ -106,7 +106,7 @@ public class WangJiActivity extends BaseActivity implements View.OnClickListener
                         param.put("yzm", captchaField.getText().toString());
                         param.put("email", phoneOrEmailField.getText().toString());
 
-                        request.post(AppConfig.loginCodeEmailUrl, param);
+                        requester.post(AppConfig.loginCodeEmailUrl, param);
 
                     } else {
                         Toast.makeText(this, "请填入正确的手机号和邮箱", Toast.LENGTH_SHORT).show();
@@ -156,7 +156,7 @@ public class WangJiActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void initData() {
-        request.loadImage(AppConfig.imgRegisterCodeUrl, captchaImage);
+        requester.loadImage(AppConfig.imgRegisterCodeUrl, captchaImage);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class WangJiActivity extends BaseActivity implements View.OnClickListener
 
         // initData and every click path post through this requester, so it has to be assigned
         // before any of them run.
-        request = new NetworkRequester(this, this);
+        requester = new NetworkRequester(this, this);
 
         // Tapping the captcha image fetches a new one.
         captchaImage.setOnClickListener(new View.OnClickListener() {

@@ -42,7 +42,7 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
     private ImageView woYaoLiuYanImage;
     private TextView areaView;
 
-    private NetworkRequester request;
+    private NetworkRequester requester;
     private PrefsHelper prefs;
 
     RefreshLayout currentRefresh;
@@ -72,7 +72,7 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
             params.put("zxjg", "1" + areaCode);
         }
 
-        request.post(AppConfig.wangshangliuyanUrl, params);
+        requester.post(AppConfig.wangshangliuyanUrl, params);
     }
 
     void finishLoadMore() {
@@ -176,8 +176,8 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
     @Override
     protected void onStart() {
         super.onStart();
-        areaCode = (String) prefs.getPreference("SP_BIANMA_12", (Object) "11000000");
-        String cn = (String) prefs.getPreference("SP_CHENGSHI_12", (Object) "北京市");
+        areaCode = (String) prefs.getPreference("SP_BIANMA_12", "11000000");
+        String cn = (String) prefs.getPreference("SP_CHENGSHI_12", "北京市");
         // cityName starts empty, so the first onStart always loads. After that, coming back from
         // DiQuActivity reloads only if the stored city name changed.
         if (!cityName.equals(cn)) {
@@ -229,7 +229,7 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
         });
 
 
-        request = new NetworkRequester(this, this);
+        requester = new NetworkRequester(this, this);
         prefs = new PrefsHelper(this);
     }
 }

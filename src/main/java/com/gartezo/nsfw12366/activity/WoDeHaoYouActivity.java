@@ -49,7 +49,7 @@ public class WoDeHaoYouActivity extends BaseActivity implements WebCallback, Vie
 
     private RecyclerView.Adapter adapter;
 
-    private NetworkRequester request;
+    private NetworkRequester requester;
 
     @Override
     protected int getLayoutId() {
@@ -58,11 +58,11 @@ public class WoDeHaoYouActivity extends BaseActivity implements WebCallback, Vie
 
     void loadFriends() {
         // Both list requests send no parameters.
-        request.post(AppConfig.myFriendListUrl, (Map) null);
+        requester.post(AppConfig.myFriendListUrl, (Map) null);
     }
 
     void loadMessages() {
-        request.post(AppConfig.myMessageListUrl, (Map) null);
+        requester.post(AppConfig.myMessageListUrl, (Map) null);
     }
 
     void showFriendTab() {
@@ -224,7 +224,7 @@ public class WoDeHaoYouActivity extends BaseActivity implements WebCallback, Vie
         addFriendImage = findViewById(R.id.img_tianjia);
         addFriendImage.setOnClickListener(this);
 
-        request = new NetworkRequester(this, this);
+        requester = new NetworkRequester(this, this);
     }
 
     @Override
@@ -232,6 +232,6 @@ public class WoDeHaoYouActivity extends BaseActivity implements WebCallback, Vie
         // The value from the adapter is sent as bh to the delete endpoint.
         Map<String, String> param = new HashMap<>();
         param.put("bh", value);
-        request.post(AppConfig.friendApplyDeleteUrl, param);
+        requester.post(AppConfig.friendApplyDeleteUrl, param);
     }
 }

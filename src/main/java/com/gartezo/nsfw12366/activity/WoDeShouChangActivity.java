@@ -55,7 +55,7 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
     private RefreshLayout refreshHeader;
     ShouCangAdapter adapter;
 
-    private NetworkRequester httpClient;
+    private NetworkRequester requester;
 
     private void setRefreshListeners() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -118,7 +118,7 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
         params.put("pageIndex", pageIndex + "");
         params.put("listCount", pageSize + "");
         params.put("lmbh", AppConfig.categoryCodes.get(selectedTab));
-        httpClient.post(AppConfig.wodeShoucangUrl, params);
+        requester.post(AppConfig.wodeShoucangUrl, params);
     }
 
     void resetNoMoreData() {
@@ -195,9 +195,9 @@ public class WoDeShouChangActivity extends BaseActivity implements WebCallback {
 
     @Override
     protected void initData() {
-        // httpClient must exist before initTabs and the first request. selectedTab is set before
+        // requester must exist before initTabs and the first request. selectedTab is set before
         // initTabs so that it is passed to createTabRow and its code is used by the first request.
-        httpClient = new NetworkRequester(this, this);
+        requester = new NetworkRequester(this, this);
         selectedTab = "全部";
         initTabs();
         setRefreshListeners();

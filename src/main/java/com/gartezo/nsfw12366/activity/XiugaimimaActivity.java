@@ -24,7 +24,7 @@ import java.util.Map;
  */
 public class XiugaimimaActivity extends BaseActivity implements WebCallback {
 
-    private NetworkRequester httpClient;
+    private NetworkRequester requester;
     private EditText oldPasswordInput, newPasswordInput, confirmPasswordInput;
 
     @Override
@@ -60,7 +60,7 @@ public class XiugaimimaActivity extends BaseActivity implements WebCallback {
 
     @Override
     protected void initData() {
-        httpClient = new NetworkRequester(this, this);
+        requester = new NetworkRequester(this, this);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class XiugaimimaActivity extends BaseActivity implements WebCallback {
 
         // The reply arrives in onSuccess; code 1 finishes the screen, anything else shows the
         // message.
-        httpClient.post(AppConfig.xiugaiMimaUrl, params);
+        requester.post(AppConfig.xiugaiMimaUrl, params);
     }
 
 

@@ -36,7 +36,7 @@ public class YiJian12366Activity extends BaseActivity implements WebCallback,Ent
     private RecyclerView recyclerView;
     private ImageView backImage;
     private TaxHotlineAdapter hotlineAdapter;
-    private NetworkRequester httpClient;
+    private NetworkRequester requester;
     private TextView titleView;
     private ImageView locationImage;
     private PrefsHelper prefs;
@@ -50,7 +50,7 @@ public class YiJian12366Activity extends BaseActivity implements WebCallback,Ent
     void requestHotlines() {
         // The cast fixes the Map-typed post overload for the null argument; no parameters are
         // sent.
-        httpClient.post(AppConfig.home12366Url, (Map<String, String>) null);
+        requester.post(AppConfig.home12366Url, (Map<String, String>) null);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class YiJian12366Activity extends BaseActivity implements WebCallback,Ent
                 recyclerView.setAdapter(hotlineAdapter);
                 // The stored location code defaults to "", so with nothing stored, only a unit
                 // code of exactly "1" matches.
-                String dingweiCode = (String) prefs.getPreference("SP_DINGWEI_BIANMA_12", (Object) "");
+                String dingweiCode = (String) prefs.getPreference("SP_DINGWEI_BIANMA_12", "");
                 for (Home12366bean hotline : list) {
                     // The first unit whose code is "1" followed by the stored code sets the title
                     // and the location icon's action. With no match, both stay unchanged.
@@ -116,7 +116,7 @@ public class YiJian12366Activity extends BaseActivity implements WebCallback,Ent
         super.onAllPermissionsReady();
         Map<String, String> params = new HashMap<>();
         params.put("jg", unitCode);
-        httpClient.post(AppConfig.callPhoneUrl, params);
+        requester.post(AppConfig.callPhoneUrl, params);
         // The number is concatenated into the tel: URI without encoding.
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
         intent.putExtra("num", phoneNumber);
@@ -144,7 +144,7 @@ public class YiJian12366Activity extends BaseActivity implements WebCallback,Ent
         locationImage = (ImageView) findViewById(R.id.img);
         // The client and preferences are created here, so initData's request assumes initView has
         // already run.
-        httpClient = new NetworkRequester(this, this);
+        requester = new NetworkRequester(this, this);
         prefs = new PrefsHelper(this);
     }
 
@@ -158,7 +158,7 @@ public class YiJian12366Activity extends BaseActivity implements WebCallback,Ent
         super.onPermissionsRefused();
         Map<String, String> params = new HashMap<>();
         params.put("jg", unitCode);
-        httpClient.post(AppConfig.callPhoneUrl, params);
+        requester.post(AppConfig.callPhoneUrl, params);
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber));
         intent.putExtra("num", phoneNumber);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

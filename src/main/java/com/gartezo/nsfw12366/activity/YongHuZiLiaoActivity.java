@@ -33,7 +33,7 @@ public class YongHuZiLiaoActivity extends BaseActivity implements WebCallback {
     private ImageView backImage;
     private PrefsHelper prefs;
 
-    private NetworkRequester httpClient;
+    private NetworkRequester requester;
     User user;
 
     /**
@@ -58,7 +58,7 @@ public class YongHuZiLiaoActivity extends BaseActivity implements WebCallback {
         params.put("taxAuthority", taxAuthorityInput.getText().toString());
         params.put("firmAddr", firmAddressInput.getText().toString());
         params.put("manageAddr", manageAddressInput.getText().toString());
-        httpClient.post(AppConfig.userInfoEditUrl, params);
+        requester.post(AppConfig.userInfoEditUrl, params);
     }
 
     @Override
@@ -79,9 +79,9 @@ public class YongHuZiLiaoActivity extends BaseActivity implements WebCallback {
     @Override
     protected void initData() {
         // prefs is created here and used in onResume, so initData must run before the first
-        // onResume. httpClient is created in initView, so initView must run before this request.
+        // onResume. requester is created in initView, so initView must run before this request.
         prefs = new PrefsHelper(this);
-        httpClient.post(AppConfig.renlianCheckUrl, (Map<String, String>) null);
+        requester.post(AppConfig.renlianCheckUrl, (Map<String, String>) null);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class YongHuZiLiaoActivity extends BaseActivity implements WebCallback {
             }
         });
         // Created last in initView; initData posts through it.
-        httpClient = new NetworkRequester(this, this);
+        requester = new NetworkRequester(this, this);
     }
 
     /**

@@ -39,7 +39,7 @@ public class YuYueBanShuiActivity extends BaseActivity implements View.OnClickLi
 
     private TextView mTvDangqian;
     private RecyclerView mRvSheng;
-    private NetworkRequester httpRequester;
+    private NetworkRequester requester;
     RegionAdapter cityAdapter;
     private PrefsHelper prefs;
 
@@ -52,7 +52,7 @@ public class YuYueBanShuiActivity extends BaseActivity implements View.OnClickLi
     protected void initData() {
         // The region list comes back through onSuccess, and only after it arrives is the saved
         // city applied.
-        httpRequester.post(AppConfig.diquUrl,null);
+        requester.post(AppConfig.diquUrl,null);
     }
     private ArrayList<DiQuBean> diQuBeans;
     @Override
@@ -95,7 +95,7 @@ public class YuYueBanShuiActivity extends BaseActivity implements View.OnClickLi
         mTvDangqian=(TextView)findViewById(R.id.tv_dangqian);
         mRvSheng=(RecyclerView)findViewById(R.id.rv_sheng);
         img_back.setOnClickListener(this);
-        httpRequester=new NetworkRequester(this,this);
+        requester=new NetworkRequester(this,this);
         prefs=new PrefsHelper(this);
     }
 
@@ -104,7 +104,7 @@ public class YuYueBanShuiActivity extends BaseActivity implements View.OnClickLi
         cityAdapter = new RegionAdapter(this, diQuBeans, bean -> {
             // The region code is appended straight after "1" with no separator. For example, code
             // 33000000 gives ?ssswjgid=133000000.
-            httpRequester.post(AppConfig.yuyueBansuiUrl +"?ssswjgid=1" + bean.getXzqhbm(), null);
+            requester.post(AppConfig.yuyueBansuiUrl +"?ssswjgid=1" + bean.getXzqhbm(), null);
         });
         mRvSheng.setLayoutManager(new GridLayoutManager(this, 3));
         mRvSheng.setAdapter(cityAdapter);
@@ -163,7 +163,7 @@ public class YuYueBanShuiActivity extends BaseActivity implements View.OnClickLi
                 // The URL is kept in the field so onSuccess can recognise the geocode reply by
                 // equality.
                 locationUrl = LocationUtil.buildGeocodeUrl(location.getLatitude() + "", location.getLongitude() + "");
-                httpRequester.post(locationUrl, null);
+                requester.post(locationUrl, null);
             }
         });
     }

@@ -43,7 +43,7 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
         // The requester must exist before requestList runs. selectLive and toggleTimeSort must
         // also run first: the field defaults are liveType "2" and sortType "1", and sortId is null
         // until a toggle sets it.
-        httpRequester=new NetworkRequester(this, this);
+        requester=new NetworkRequester(this, this);
         selectLive();
         toggleTimeSort();
         setupRefresh();
@@ -90,7 +90,7 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
     }
     RefreshLayout pendingRefresh;
     LiveAdapter listAdapter;
-    private NetworkRequester httpRequester;
+    private NetworkRequester requester;
     private void setupRefresh() {
         // Resets to page 1 and clears loadingMore, so the reply replaces the whole list.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -124,7 +124,7 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
         map.put("zblx", liveType);//直播类型
         map.put("pageIndex", pageIndex + "");
         map.put("listCount", pageSize + "");
-        httpRequester.post(AppConfig.zaixianZhiboUrl, map);
+        requester.post(AppConfig.zaixianZhiboUrl, map);
     }
     void endRefresh() {
         refreshLayout.resetNoMoreData();

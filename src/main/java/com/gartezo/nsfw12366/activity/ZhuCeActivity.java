@@ -37,7 +37,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnClickListener,
 	private EditText etName, etMiMa, etMiMa1, etYanZhengMa, etNiCheng, etYaoQingMa, etTuPianYanZhengMa;
 	private PrefsHelper prefs;
 	private CheckBox checkBox;
-	private NetworkRequester apiClient;
+	private NetworkRequester requester;
 
 
 	@Override
@@ -47,10 +47,10 @@ public class ZhuCeActivity extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	protected void initData() {
-		// Reloads the picture code into imgYanZhengMa. It relies on apiClient, which initView
+		// Reloads the picture code into imgYanZhengMa. It relies on requester, which initView
 		// assigns, and it runs again on an image tap and after each failed send or register
 		// response.
-		apiClient.loadImage(AppConfig.imgRegisterCodeUrl, imgYanZhengMa);
+		requester.loadImage(AppConfig.imgRegisterCodeUrl, imgYanZhengMa);
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnClickListener,
 		etMiMa1 = (EditText) findViewById(R.id.et_mima1);
 		etYaoQingMa = (EditText) findViewById(R.id.et_yaoqingma);
 		etTuPianYanZhengMa = (EditText) findViewById(R.id.et_tupianyanzhengma);
-		apiClient = new NetworkRequester(this, this);
+		requester = new NetworkRequester(this, this);
 		prefs = new PrefsHelper(this);
 		findViewById(R.id.img_name).setOnClickListener(new View.OnClickListener() {
 			 @Override
@@ -144,13 +144,13 @@ public class ZhuCeActivity extends BaseActivity implements View.OnClickListener,
 					tvGetCode.setClickable(false);
 					requestParams.put("phone", etName.getText().toString());
 					requestParams.put("yzm", etTuPianYanZhengMa.getText().toString());
-					apiClient.post(AppConfig.registerCodeUrl, requestParams);
+					requester.post(AppConfig.registerCodeUrl, requestParams);
 				} else {
 					if (StringUtils.isEmail(etName.getText().toString())) {
 						tvGetCode.setClickable(false);
 						requestParams.put("email", etName.getText().toString());
 						requestParams.put("yzm", etTuPianYanZhengMa.getText().toString());
-						apiClient.post(AppConfig.registerCodeEmailUrl, requestParams);
+						requester.post(AppConfig.registerCodeEmailUrl, requestParams);
 					} else {
 						Toast.makeText(this, "请填入正确的手机号或邮箱", Toast.LENGTH_SHORT).show();
 					}
@@ -204,7 +204,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnClickListener,
 						requestParams.put("code", etTuPianYanZhengMa.getText().toString());
 						requestParams.put("inviteCode", etYaoQingMa.getText().toString());
 						requestParams.put("smsCode", etYanZhengMa.getText().toString());
-						apiClient.post(AppConfig.registerUrl, requestParams);
+						requester.post(AppConfig.registerUrl, requestParams);
 					} else {
 						if (StringUtils.isEmail(etName.getText().toString())) {
 							requestParams.put("yhyx", etName.getText().toString());
@@ -213,7 +213,7 @@ public class ZhuCeActivity extends BaseActivity implements View.OnClickListener,
 							requestParams.put("code", etTuPianYanZhengMa.getText().toString());
 							requestParams.put("inviteCode", etYaoQingMa.getText().toString());
 							requestParams.put("emailCode", etYanZhengMa.getText().toString());
-							apiClient.post(AppConfig.registerEmailUrl, requestParams);
+							requester.post(AppConfig.registerEmailUrl, requestParams);
 						} else {
 							Toast.makeText(this, "请填入正确的手机号和邮箱", Toast.LENGTH_SHORT).show();
 						}

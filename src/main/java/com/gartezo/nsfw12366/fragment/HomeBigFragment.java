@@ -143,7 +143,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     WebView webView;
     Bitmap qrBitmap;//缓存二维码bitmap
     private float density;//屏幕密度
-    private NetworkRequester httpRequester;//网络请求器
+    private NetworkRequester requester;//网络请求器
     private RequestQueue requestQueue;//请求队列
     private ImageLoader imageLoader;//图片加载器
     ConsultMenuDialog menuDialog;
@@ -367,7 +367,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     private void loadFragment12366Data() {
         layout12366.setVisibility(View.VISIBLE);
         rvLayout.setVisibility(View.GONE);
-        httpRequester.post(AppConfig.guanyu12366Url, null);
+        requester.post(AppConfig.guanyu12366Url, null);
         hideEmptyState();
     }
 
@@ -510,7 +510,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
         if (!StringUtils.isNotEmpty(savedDate) || !todayDate.equals(savedDate)) {
             Map<String, String> params = new HashMap<>();
             params.put("appDate", todayDate);
-            httpRequester.post(AppConfig.qiandaoUrl, params);
+            requester.post(AppConfig.qiandaoUrl, params);
         }
     }
 
@@ -931,7 +931,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                 prefs.putPreference("SP_CHENGSHI_12", district);
                 prefs.putPreference("SP_HENG_12",district);
                 prefs.putPreference("SP_SHENG_12", baiduBean.getResult().getAddressComponent().getProvince());
-                httpRequester.post(AppConfig.diquUrl, null);
+                requester.post(AppConfig.diquUrl, null);
             }  else {
                 prefs.putPreference("SP_CHENGSHI_12", "北京");
                 prefs.putPreference("SP_HENG_12", "北京");
@@ -1045,7 +1045,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
         ivAvatar.setOnClickListener(this);
 
         //网络请求器初始化
-        httpRequester = new NetworkRequester(activity, this);
+        requester = new NetworkRequester(activity, this);
         prefs = new PrefsHelper(context);
         currentUser = (User) prefs.getObject("SP_USER_12");                               //读取当前登录用户
         initWebSettings();
@@ -1091,7 +1091,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
         imageLoader = new ImageLoader(requestQueue, new BitmapMemoryCache());                               //初始化图片加载器
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        httpRequester.post(AppConfig.tuisongUrl, null);
+        requester.post(AppConfig.tuisongUrl, null);
     }
 
     /**
@@ -1165,7 +1165,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
             String value = taskMap.get(key);
             params.put(key, value);
         }
-        httpRequester.postWithDialog(url, params,isShowDialog);
+        requester.postWithDialog(url, params,isShowDialog);
     }
 
 
@@ -1312,7 +1312,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     @Override
     public void onUrl(String url) {
         geocodeUrl = url;
-        httpRequester.post(url, null);
+        requester.post(url, null);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class MeFragment extends BaseFragment implements WebCallback, View.OnClic
     TextView friendsView,addressView,favoritesView,consultView,unreadOnlineView,feedbackView,surveyView,customizedView,moreView;
 
     private PrefsHelper prefs;
-    private NetworkRequester presenter;
+    private NetworkRequester requester;
     private User user;
     /**
      * This is sent to SheZhiActivity as "vip". It stays 0 until a response arrives with vipInfo
@@ -261,13 +261,13 @@ public class MeFragment extends BaseFragment implements WebCallback, View.OnClic
     @Override
     protected void initData() {
         // Runs after initView, so both fields are null while views are being bound. onStart
-        // depends on prefs and presenter existing by then.
+        // depends on prefs and requester existing by then.
         prefs = new PrefsHelper(context);
         // This is null when nothing is stored. onSuccess then skips the property copy, because the
         // exception is caught.
         user = (User) prefs.getObject("SP_USER_12");
 
-        presenter = new NetworkRequester(activity, this);
+        requester = new NetworkRequester(activity, this);
 
     }
 
@@ -395,7 +395,7 @@ public class MeFragment extends BaseFragment implements WebCallback, View.OnClic
         // each time it becomes visible. The reply arrives in onSuccess.
         boolean isLogin = (boolean) prefs.getPreference("IS_LOGIN_12", false);
         if(isLogin){
-            presenter.post(AppConfig.renzhengUrl, (Map<String, String>) null);
+            requester.post(AppConfig.renzhengUrl, (Map<String, String>) null);
         }
     }
 
