@@ -202,11 +202,11 @@ public class WangJiActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onSuccess(String url, String response) {
-        Gson json = new Gson();
+        Gson gson = new Gson();
 
         if (url.equals(AppConfig.loginCodeUrl) || url.equals(AppConfig.loginCodeEmailUrl)) {
 
-            BaseStringBean bean = json.fromJson(response, BaseStringBean.class);
+            BaseStringBean bean = gson.fromJson(response, BaseStringBean.class);
             if (bean.getCode() == 1) {
                 // A code of 1 starts a 60-tick countdown, with the first tick one second later.
                 // The label runs from 59 down to 0, and at 0 the original text comes back, so the
@@ -223,7 +223,7 @@ public class WangJiActivity extends BaseActivity implements View.OnClickListener
             }
         } else if (url.equals(AppConfig.resetPasswordUrl) || url.equals(AppConfig.resetPasswordEmailUrl)) {
             Logger.logLong("*****", response);
-            BaseStringBean bean = json.fromJson(response, BaseStringBean.class);
+            BaseStringBean bean = gson.fromJson(response, BaseStringBean.class);
             if (bean.getCode() == 1) {
                 Toast.makeText(this, "新密码设置成功", Toast.LENGTH_SHORT).show();
                 finish();

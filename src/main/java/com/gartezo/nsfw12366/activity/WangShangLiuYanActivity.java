@@ -128,8 +128,8 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
             currentRefresh.finishLoadMore();
         }
 
-        Gson json = new Gson();
-        BaseBean<WangshangliuyanBean> bean = json.fromJson(response, new TypeToken<BaseBean<WangshangliuyanBean>>() {
+        Gson gson = new Gson();
+        BaseBean<WangshangliuyanBean> bean = gson.fromJson(response, new TypeToken<BaseBean<WangshangliuyanBean>>() {
         }.getType());
 
         if (bean.getCode() == 1) {

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gartezo.nsfw12366.R;
 import com.gartezo.nsfw12366.adapter.FriendAdapter;
-import com.gartezo.nsfw12366.adapter.FriendAdapter2;
+import com.gartezo.nsfw12366.adapter.FriendMessageAdapter;
 import com.gartezo.nsfw12366.bean.BaseBean;
 import com.gartezo.nsfw12366.bean.BaseStringBean;
 import com.gartezo.nsfw12366.bean.HaoYouBean;
@@ -95,9 +95,9 @@ public class WoDeHaoYouActivity extends BaseActivity implements WebCallback, Vie
 
     @Override
     public void onSuccess(String url, String response) {
-        Gson json = new Gson();
+        Gson gson = new Gson();
         if (url.equals(AppConfig.myFriendListUrl)) {
-            BaseBean<HaoYouBean> bean = json.fromJson(response, new TypeToken<BaseBean<HaoYouBean>>() {
+            BaseBean<HaoYouBean> bean = gson.fromJson(response, new TypeToken<BaseBean<HaoYouBean>>() {
             }.getType());
 
             if (bean.getCode() == 1) {
@@ -125,7 +125,7 @@ public class WoDeHaoYouActivity extends BaseActivity implements WebCallback, Vie
             }
 
         } else if (url.equals(AppConfig.myMessageListUrl)) {
-            BaseBean<WoDeXiaoXiBean> bean = json.fromJson(response, new TypeToken<BaseBean<WoDeXiaoXiBean>>() {
+            BaseBean<WoDeXiaoXiBean> bean = gson.fromJson(response, new TypeToken<BaseBean<WoDeXiaoXiBean>>() {
             }.getType());
 
             if (bean.getCode() == 1) {
@@ -137,12 +137,12 @@ public class WoDeHaoYouActivity extends BaseActivity implements WebCallback, Vie
                     recyclerView.clearFocus();
                     return;
                 }
-                adapter = new FriendAdapter2(this, data);
+                adapter = new FriendMessageAdapter(this, data);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(adapter);
             }
         } else if (url.equals(AppConfig.friendApplyDeleteUrl)) {
-            BaseStringBean bean = json.fromJson(response, BaseStringBean.class);
+            BaseStringBean bean = gson.fromJson(response, BaseStringBean.class);
             if (bean.getCode() == 1) {
                 Toast.makeText(this, "删除成功", Toast.LENGTH_SHORT).show();
                 // After a delete succeeds the friend list is requested again rather than changed

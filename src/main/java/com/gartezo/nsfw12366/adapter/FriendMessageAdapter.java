@@ -15,7 +15,7 @@ import com.gartezo.nsfw12366.bean.WoDeXiaoXiBean;
 /**
  * One row per entry of getUserlist(). The phone number and the name come from that entry.
  */
-public class FriendAdapter2 extends RecyclerView.Adapter<FriendAdapter2.FriendViewHolder> {
+public class FriendMessageAdapter extends RecyclerView.Adapter<FriendMessageAdapter.FriendViewHolder> {
     private WoDeXiaoXiBean messageBean;
     private Context context;
     private View placeholderView;
@@ -26,7 +26,7 @@ public class FriendAdapter2 extends RecyclerView.Adapter<FriendAdapter2.FriendVi
      * @param context 应用程序上下文
      * @param messageBean 包含朋友信息的消息对象
      */
-    public FriendAdapter2(Context context, WoDeXiaoXiBean messageBean) {
+    public FriendMessageAdapter(Context context, WoDeXiaoXiBean messageBean) {
         this.messageBean = messageBean;
         this.context = context;
     }
