@@ -122,12 +122,12 @@ public class BangDingYouXiangActivity extends BaseActivity implements WebCallbac
     }
 
     @Override
-    public void onSuccess(String url, String data) {
+    public void onSuccess(String url, String response) {
         // Every response body is logged in full before it is parsed.
-        Logger.logLong("****", data);
+        Logger.logLong("****", response);
         Gson gson = new Gson();
         if (url.equals(AppConfig.youxiangBangdingUrl)) {
-            BaseStringBean bean = gson.fromJson(data, BaseStringBean.class);
+            BaseStringBean bean = gson.fromJson(response, BaseStringBean.class);
             if (bean.getCode() == 1) {
                 Toast.makeText(this, "绑定邮箱成功", Toast.LENGTH_SHORT).show();
                 // This saves the address that the bind request sent. The user is
@@ -139,7 +139,7 @@ public class BangDingYouXiangActivity extends BaseActivity implements WebCallbac
                 finish();
             } else Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
         } else if (url.equals(AppConfig.youxiangCodeUrl)) {
-            BaseStringBean bean = gson.fromJson(data, BaseStringBean.class);
+            BaseStringBean bean = gson.fromJson(response, BaseStringBean.class);
             if (bean.getCode() == 1) {
                 // The last run stopped at 0, and the countdown needs 60 again.
                 countdown = 60;

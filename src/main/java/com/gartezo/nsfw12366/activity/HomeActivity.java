@@ -936,13 +936,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onSuccess(String tag, String response) {
+    public void onSuccess(String url, String response) {
         if (currentRefreshLayout != null) {
             currentRefreshLayout.finishRefresh();
             currentRefreshLayout.finishLoadMore();
         }
         Gson gson = new Gson();
-        if (tag.equals(AppConfig.homeGuanzhuUrl)) {
+        if (url.equals(AppConfig.homeGuanzhuUrl)) {
             GuanZhuBean guanZhuBean = gson.fromJson(response, GuanZhuBean.class);
             if (guanZhuBean.getCode() == 1) {
 
@@ -1040,7 +1040,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 Toast.makeText(this, guanZhuBean.getMsg(), Toast.LENGTH_SHORT).show();
             }
 
-        } else if (tag.equals(AppConfig.homeTuijianUrl)) {
+        } else if (url.equals(AppConfig.homeTuijianUrl)) {
             BaseBean<TuiJianBean> tuiJianBeanBaseBean = gson.fromJson(response, new TypeToken<BaseBean<TuiJianBean>>() {
             }.getType());
             if (tuiJianBeanBaseBean.getCode() == 1) {
@@ -1086,7 +1086,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 Toast.makeText(this, tuiJianBeanBaseBean.getMsg(), Toast.LENGTH_SHORT).show();
             }
-        } else if (tag.equals(AppConfig.homeTongzhiUrl)) {
+        } else if (url.equals(AppConfig.homeTongzhiUrl)) {
             BaseBean<TongZhiBean> tongZhiBeanBaseBean = gson.fromJson(response, new TypeToken<BaseBean<TongZhiBean>>() {
             }.getType());
             if (tongZhiBeanBaseBean.getCode() == 1) {
@@ -1142,7 +1142,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
             }
-        } else if (tag.equals(AppConfig.homeWendaUrl)) {
+        } else if (url.equals(AppConfig.homeWendaUrl)) {
             WenDaBean shouyeWendaBean = gson.fromJson(response, new TypeToken<WenDaBean>() {
             }.getType());
             if (shouyeWendaBean.getCode() == 1) {
@@ -1190,7 +1190,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
             }
-        } else if (tag.equals(AppConfig.homeShipingUrl)) {
+        } else if (url.equals(AppConfig.homeShipingUrl)) {
             BaseBean<ShiPingBean> brightVideoBeanBaseBean = gson.fromJson(response, new TypeToken<BaseBean<ShiPingBean>>() {
             }.getType());
             if (brightVideoBeanBaseBean.getCode() == 1) {
@@ -1237,13 +1237,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 Toast.makeText(this, brightVideoBeanBaseBean.getMsg(), Toast.LENGTH_SHORT).show();
             }
-        } else if (tag.equals(AppConfig.guanyu12366Url)) {
+        } else if (url.equals(AppConfig.guanyu12366Url)) {
             Fragment12366Bean fragment12366Bean = gson.fromJson(response, new TypeToken<Fragment12366Bean>() {
             }.getType());
             if (fragment12366Bean.getCode() == 1) {
                 setupFragmentPager(fragment12366Bean);
             }
-        } else if (tag.equals(AppConfig.homeFaguiUrl)) {
+        } else if (url.equals(AppConfig.homeFaguiUrl)) {
             FaGuiBean shouyeFaguiBean = gson.fromJson(response, new TypeToken<FaGuiBean>() {
             }.getType());
             if (shouyeFaguiBean.getCode() == 1) {
@@ -1290,7 +1290,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
             }
-        } else if (tag.equals(AppConfig.homeZhinanUrl)) {
+        } else if (url.equals(AppConfig.homeZhinanUrl)) {
             ZhiNanBean shouyeZhinanBean = gson.fromJson(response, new TypeToken<ZhiNanBean>() {
             }.getType());
             if (shouyeZhinanBean.getCode() == 1) {
@@ -1336,7 +1336,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 Toast.makeText(this, "网络异常", Toast.LENGTH_SHORT).show();
             }
-        } else if (tag.equals(geocodeUrl)) {
+        } else if (url.equals(geocodeUrl)) {
             locationResult = gson.fromJson(response, new TypeToken<BaiDuBean>() {
             }.getType());
             String city = LocationUtil.getCityName(locationResult);
@@ -1357,7 +1357,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
             }
 
-        } else if (tag.equals(AppConfig.diquUrl)) {
+        } else if (url.equals(AppConfig.diquUrl)) {
             BaseBean<ArrayList<DiQuBean>> diQuBaseBean = gson.fromJson(response, new TypeToken<BaseBean<ArrayList<DiQuBean>>>() {
             }.getType());
             if (diQuBaseBean.getCode() == 1) {
@@ -1399,7 +1399,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
 
             }
-        } else if (tag.equals(AppConfig.homeLoginUrl)) {
+        } else if (url.equals(AppConfig.homeLoginUrl)) {
             BaseBean<HomeTouXiangBean> homeTouXiangBeanBaseBean = gson.fromJson(response, new TypeToken<BaseBean<HomeTouXiangBean>>() {
             }.getType());
             if (homeTouXiangBeanBaseBean.getCode() == 1) {
@@ -1427,7 +1427,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     img_hongdian.setVisibility(View.VISIBLE);
                 }
             }
-        } else if (tag.equals(AppConfig.qiandaoUrl)) {
+        } else if (url.equals(AppConfig.qiandaoUrl)) {
             BaseBean<String> qiandaoBean = gson.fromJson(response, new TypeToken<BaseBean<String>>() {
             }.getType());
             if (qiandaoBean.getCode() == 1) {
@@ -1437,7 +1437,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 prefs.putPreference("SP_QIANDAO_SHIJIAN_12", date);
             }
 
-        } else if (tag.equals(AppConfig.getBanbenNewUrl)) {
+        } else if (url.equals(AppConfig.getBanbenNewUrl)) {
             BanBenBean banBenBean = gson.fromJson(response, BanBenBean.class);
             if (banBenBean.getCode() == 1) {
                 try {
@@ -1450,7 +1450,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     e.printStackTrace();
                 }
             }
-        } else if (tag.equals(AppConfig.tuisongUrl)) {
+        } else if (url.equals(AppConfig.tuisongUrl)) {
             if (!StringUtils.isNotEmpty(response)) {
                 return;
             }

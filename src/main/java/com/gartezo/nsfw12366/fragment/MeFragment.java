@@ -400,12 +400,12 @@ public class MeFragment extends BaseFragment implements WebCallback, View.OnClic
     }
 
     @Override
-    public void onLogout(String url, String response) {
+    public void onLogout(String url, String message) {
 
         // logout removes IS_LOGIN_12, so a repeated callback after the first logout does nothing.
         // The response text becomes the toast message.
         if ((boolean) prefs.getPreference("IS_LOGIN_12", false)){
-            logout(response);
+            logout(message);
         }
     }
 
