@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
 
     private ArrayList<Fragment> fragments;
     private FragmentAdapter pagerAdapter;
-    android.support.v7.app.c_2 dialog;
+    android.support.v7.app.AlertDialog dialog;
 
     TabManageDialog tabDialog;
     private ArrayList<String> tabNames;
@@ -178,7 +178,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
     private boolean isSearching = false;
     private float density;
     Bitmap qrBitmap;
-    private com.scwang.smartrefresh.layout.c.h refreshHandler;
+    private com.scwang.smartrefresh.layout.api.RefreshLayout refreshHandler;
 
     @BindView(R.id.tv_fx)
     TextView tvFx;
@@ -470,9 +470,9 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
     }
 
     private void initRefreshListeners() {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.c.h refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 refreshHandler = refreshLayout;
                 pageIndex = 1;
                 loadingMore = false;
@@ -481,9 +481,9 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
             }
         });
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.g.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.c.h refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 refreshHandler = refreshLayout;
                 pageIndex = pageIndex + 1;
                 loadingMore = true;
@@ -549,11 +549,11 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
     }
 
     private void finishRefresh() {
-        refreshLayout.o();
+        refreshLayout.resetNoMoreData();
     }
 
     private void finishLoadMore() {
-        refreshLayout.b();
+        refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -637,8 +637,8 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                 break;
             case R.id.tv_fx:
                 UMWeb web = new UMWeb(getString(R.string.HEAD_START) + getString(R.string.HEAD_URL) + getString(R.string.APP_DOWNLOAD));
-                web.b(" ");//描述
-                web.a("12366纳税服务");//标题
+                web.setDescription(" ");//描述
+                web.setTitle("12366纳税服务");//标题
                 new ShareAction(activity).withMedia(web)
                         .setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN)
                         .setCallback(shareListener)
@@ -694,8 +694,8 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
             return;
         }
         if (refreshHandler != null) {
-            refreshHandler.d();
-            refreshHandler.e();
+            refreshHandler.finishRefresh();
+            refreshHandler.finishLoadMore();
         }
         Gson gson = new Gson();
         if (action.equals(ApiConstants.URL_FOLLOW)) {
@@ -1157,8 +1157,8 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
     public void onRequestError(String action, VolleyError error) {
 
         if (refreshHandler != null) {
-            refreshHandler.d();
-            refreshHandler.e();
+            refreshHandler.finishRefresh();
+            refreshHandler.finishLoadMore();
         }
 
     }
@@ -1304,20 +1304,20 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
         tvFragNum.setText(" /" + f.getData().getAll().size());
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
 
-                tvFrag.setText(arg0 % fragments.size() + 1 + "");
-                ((GongGaoFragment) fragments.get(arg0 % fragments.size())).refresh();
+                tvFrag.setText(position % fragments.size() + 1 + "");
+                ((GongGaoFragment) fragments.get(position % fragments.size())).refresh();
 
             }
         });
