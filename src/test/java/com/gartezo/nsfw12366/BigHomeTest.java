@@ -28,7 +28,7 @@ import com.gartezo.nsfw12366.activity.SheZhiActivity;
 import com.gartezo.nsfw12366.activity.UserActivity;
 import com.gartezo.nsfw12366.activity.WebActivity;
 import com.gartezo.nsfw12366.activity.YiJian12366Activity;
-import com.gartezo.nsfw12366.dialog.SearchDialog;
+import com.gartezo.nsfw12366.dialog.TabManageDialog;
 import com.gartezo.nsfw12366.util.AppConfig;
 import com.gartezo.nsfw12366.util.PrefsHelper;
 import com.gartezo.nsfw12366.util.SharedPreferencesUtil;
@@ -120,7 +120,7 @@ public class BigHomeTest extends AppTestCase {
         assertEquals("5", text(big, R.id.tv_frag));
 
         big.findViewById(R.id.img_guanli).performClick();
-        SearchDialog manage = (SearchDialog) ShadowDialog.getLatestDialog();
+        TabManageDialog manage = (TabManageDialog) ShadowDialog.getLatestDialog();
         RecyclerView grid = manage.findViewById(R.id.recycleView);
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < grid.getChildCount(); i++) {

@@ -42,7 +42,7 @@ import com.gartezo.nsfw12366.activity.WebActivity;
 import com.gartezo.nsfw12366.activity.YiJian12366Activity;
 import com.gartezo.nsfw12366.adapter.RecommendAdapter;
 import com.gartezo.nsfw12366.bean.TuiJianBean;
-import com.gartezo.nsfw12366.dialog.SearchDialog;
+import com.gartezo.nsfw12366.dialog.TabManageDialog;
 import com.gartezo.nsfw12366.dialog.VoiceSearchDialog;
 import com.gartezo.nsfw12366.jiguang.ActivityStack;
 import com.gartezo.nsfw12366.util.AppConfig;
@@ -184,7 +184,7 @@ public class HomeTest extends AppTestCase {
     public void manageTabsSelectsAndDragsToReorder() {
         HomeActivity home = startHome();
         home.findViewById(R.id.img_guanli).performClick();
-        SearchDialog dialog = (SearchDialog) ShadowDialog.getLatestDialog();
+        TabManageDialog dialog = (TabManageDialog) ShadowDialog.getLatestDialog();
         RecyclerView grid = dialog.findViewById(R.id.recycleView);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("法规", ((TextView) grid.getChildAt(0).findViewById(R.id.tv)).getText().toString());

@@ -63,7 +63,7 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
                 refresher = refreshLayout;
                 pageIndex = 1;
                 loadingMore = false;
-                finishRefresh();
+                resetNoMoreData();
                 loadList();
             }
         });
@@ -104,11 +104,11 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    void finishRefresh() {
+    void resetNoMoreData() {
         refreshLayout.resetNoMoreData();
     }
 
-    void finishLoadMore() {
+    void setNoMoreData() {
         refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
@@ -278,7 +278,7 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
         // a new tab or sort starts again at the first page
         pageIndex = 1;
         loadingMore = false;
-        finishRefresh();
+        resetNoMoreData();
         switch (v.getId()) {
             case R.id.tv_zaixian:
                 selectOnline();
@@ -326,7 +326,7 @@ public class BaoMingActivity extends BaseActivity implements View.OnClickListene
                 }
                 // The last page, or an empty result with maxPage 0.
                 if (pageIndex >= bean.getData().getMaxPage()) {
-                    finishLoadMore();
+                    setNoMoreData();
                 }
             } else Toast.makeText(this, bean.getMsg(), Toast.LENGTH_SHORT).show();
         } else if (url.equals(AppConfig.baomingListUrl)) {

@@ -87,7 +87,7 @@ import com.gartezo.nsfw12366.bean.WenDaBean;
 import com.gartezo.nsfw12366.bean.ZhiNanBean;
 import com.gartezo.nsfw12366.dialog.ConsultMenuDialog;
 import com.gartezo.nsfw12366.dialog.InteractionDialog;
-import com.gartezo.nsfw12366.dialog.SearchDialog;
+import com.gartezo.nsfw12366.dialog.TabManageDialog;
 import com.gartezo.nsfw12366.dialog.ShareDialog;
 import com.gartezo.nsfw12366.dialog.ToolDialog;
 import com.gartezo.nsfw12366.dialog.VoiceSearchDialog;
@@ -162,11 +162,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     BaiDuBean locationResult;
     private ViewPager viewPager;
     private NetworkImageView img_da;
-    private ImageView img_tongzhi;
+    private ImageView img_touxiang;
     private RelativeLayout rl_da;
     private ImageView img_hongdian;
-    SearchDialog searchDialog;
-    private ImageView img_saoyisao;
+    TabManageDialog tabDialog;
+    private ImageView img_yuyin;
     private ListView lv_search;
     private LinearLayout ll_sousuo;
     private TextView tv_qq;
@@ -233,7 +233,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 currentRefreshLayout = refreshlayout;
                 mPageIndex = 1;
                 isLoadMore = false;
-                finishRefreshing();
+                resetNoMoreData();
                 loadTabData(false);
             }
         });
@@ -285,7 +285,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                 isLoadMore = false;
                 isShiJianChaXun = false;
-                finishRefreshing();
+                resetNoMoreData();
                 loadTabData(true);
             }
         },currentTab);
@@ -376,11 +376,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         rl_kong.setVisibility(View.VISIBLE);
     }
 
-    void finishRefreshing() {
+    void resetNoMoreData() {
         mRefresh.resetNoMoreData();
     }
 
-    void finishLoading() {
+    void setNoMoreData() {
         mRefresh.finishLoadMoreWithNoMoreData();
     }
 
@@ -402,7 +402,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
             mPageIndex = 1;
             isLoadMore = false;
-            finishRefreshing();
+            resetNoMoreData();
             loadTabData(false);
         }
         if (requestCode == 22 && resultCode == RESULT_OK) {
@@ -414,9 +414,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_hudong:
-                Dialog dialog2 = new InteractionDialog(this);
-                blurDialogBackground(dialog2);
-                dialog2.show();
+                Dialog interactionDialog = new InteractionDialog(this);
+                blurDialogBackground(interactionDialog);
+                interactionDialog.show();
                 break;
             case R.id.tv_saoma:
                 int height = mSaomaButton.getHeight();
@@ -443,9 +443,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         .open();
                 break;
             case R.id.tv_gongju:
-                Dialog dialog1 = new ToolDialog(this);
-                blurDialogBackground(dialog1);
-                dialog1.show();
+                Dialog toolDialog = new ToolDialog(this);
+                blurDialogBackground(toolDialog);
+                toolDialog.show();
                 break;
             case R.id.rl_da:
                 rl_da.setVisibility(View.GONE);
@@ -468,7 +468,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 break;
             case R.id.img_guanli:
-                searchDialog = new SearchDialog(HomeActivity.this, heng_list, new TextCallback() {
+                tabDialog = new TabManageDialog(HomeActivity.this, heng_list, new TextCallback() {
                     @Override
                     public void onText(String text) {
                         currentTab = text;
@@ -481,9 +481,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         }
 
                         isLoadMore = false;
-                        finishRefreshing();
+                        resetNoMoreData();
                         loadTabData(true);
-                        searchDialog.cancel();
+                        tabDialog.cancel();
                         TabViews.setSelectedTabColor(HomeActivity.this, ll_heng, currentTab);
 
                     }
@@ -496,7 +496,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                 });
-                searchDialog.show();
+                tabDialog.show();
 
                 break;
             case R.id.tv_didian:
@@ -507,9 +507,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                 performSearch();
                 break;
             case R.id.tv_zixun:
-                noticeDialog = new ConsultMenuDialog(this);
-                blurDialogBackground(noticeDialog);
-                noticeDialog.show();
+                menuDialog = new ConsultMenuDialog(this);
+                blurDialogBackground(menuDialog);
+                menuDialog.show();
                 break;
             case R.id.tv_baoming:
                 Intent naShuiRen = new Intent(this, NaShuiRenAcitivity.class);
@@ -540,11 +540,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         String type = intent.getStringExtra("type");
         if (StringUtils.isNotEmpty(type) && type.equals("tankuang")) {
             // a dismissed menu from the consult button has had its blurred background recycled
-            if (noticeDialog == null || !noticeDialog.isMenuShown()) {
-                noticeDialog = new ConsultMenuDialog(this);
+            if (menuDialog == null || !menuDialog.isMenuShown()) {
+                menuDialog = new ConsultMenuDialog(this);
             }
-            if (!noticeDialog.isMenuShown()) {
-                noticeDialog.show();
+            if (!menuDialog.isMenuShown()) {
+                menuDialog.show();
             }
         }
 
@@ -780,8 +780,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         topBarUserAvatar.setImageDrawable(BitmapUtils.toCircleDrawable(this, bm));
         et_search = (EditText) findViewById(R.id.et_search);
         rl_kong = (RelativeLayout) findViewById(R.id.rl_kong);
-        img_saoyisao = (ImageView) findViewById(R.id.img_yuyin);
-        img_saoyisao.setOnClickListener(this);
+        img_yuyin = (ImageView) findViewById(R.id.img_yuyin);
+        img_yuyin.setOnClickListener(this);
 
         img_qingkong = (ImageView) findViewById(R.id.img_qingkong);
         img_gaojisousuo = (ImageView) findViewById(R.id.img_gaojisousuo);
@@ -838,9 +838,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
         mRecyclerView = (RecyclerView) findViewById(R.id.rv);
         mRefresh = (RefreshLayout) findViewById(R.id.refreshLayout);
-        img_tongzhi = (ImageView) findViewById(R.id.img_touxiang);
+        img_touxiang = (ImageView) findViewById(R.id.img_touxiang);
 
-        img_tongzhi.setOnClickListener(new View.OnClickListener() {
+        img_touxiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -1034,7 +1034,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         mRecyclerView.setLayoutManager(mLinearLayoutManager);
                         mRecyclerView.setAdapter(mAdapter);
                     }
-                    finishLoading();
+                    setNoMoreData();
                 }
             } else {
                 Toast.makeText(this, guanZhuBean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -1080,7 +1080,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         mRecyclerView.setAdapter(mAdapter);
                     }
                     if (tuiJianBeanBaseBean.getData().getPageCount() == mPageIndex || tuiJianBeanBaseBean.getData().getMaxPage() == mPageIndex) {
-                        finishLoading();
+                        setNoMoreData();
                     }
                 }
             } else {
@@ -1131,11 +1131,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     if (pageCount != null && !pageCount.equals("")) {
                         int pageCounts = Integer.valueOf(pageCount);
                         if (pageCounts == mPageIndex) {
-                            finishLoading();
+                            setNoMoreData();
                         }
 
                     } else {
-                        finishLoading();
+                        setNoMoreData();
                     }
 
                 }
@@ -1184,7 +1184,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         mRecyclerView.setAdapter(mAdapter);
                     }
                     if (shouyeWendaBean.getData().getMaxPage() == mPageIndex) {
-                        finishLoading();
+                        setNoMoreData();
                     }
                 }
             } else {
@@ -1231,7 +1231,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         mRecyclerView.setAdapter(mAdapter);
                     }
                     if (brightVideoBeanBaseBean.getData().getMaxPage() == mPageIndex) {
-                        finishLoading();
+                        setNoMoreData();
                     }
                 }
             } else {
@@ -1282,9 +1282,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         mRecyclerView.setAdapter(mAdapter);
                     }
                     if (shouyeFaguiBean.getData().getMaxPage() == mPageIndex) {
-                        finishLoading();
+                        setNoMoreData();
                     } else {
-                        finishRefreshing();
+                        resetNoMoreData();
                     }
                 }
             } else {
@@ -1330,7 +1330,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         mRecyclerView.setAdapter(mAdapter);
                     }
                     if (shouyeZhinanBean.getData().getMaxPage() == mPageIndex) {
-                        finishLoading();
+                        setNoMoreData();
                     }
                 }
             } else {
@@ -1545,7 +1545,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         } else if (requestCode == 18) {
             VoiceSearchDialog voiceDialog = new VoiceSearchDialog(this, et_search,this);
             voiceDialog.show();
-            img_saoyisao.setClickable(true);
+            img_yuyin.setClickable(true);
         }
     }
 
@@ -1647,7 +1647,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         ll_sousuo.setLayoutParams(ll_params);
     }
 
-    ConsultMenuDialog noticeDialog;
+    ConsultMenuDialog menuDialog;
 
     void updateJPushTags(ArrayList<String> tagsList) {
         Set<String> tempTags = new HashSet<>(tagsList);

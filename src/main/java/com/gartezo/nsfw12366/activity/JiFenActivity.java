@@ -85,7 +85,7 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
                 currentRefreshLayout = refreshLayout;
                 pageIndex = 1;
                 loadingMore = false;
-                finishRefresh();
+                resetNoMoreData();
                 requestScoreList();
             }
         });
@@ -107,11 +107,11 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
         requester.post(AppConfig.jifenUrl, map);
     }
 
-    void finishRefresh() {
+    void resetNoMoreData() {
         refreshLayout.resetNoMoreData();
     }
 
-    void finishLoadMore() {
+    void setNoMoreData() {
         refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
@@ -159,7 +159,7 @@ public class JiFenActivity extends BaseActivity implements WebCallback {
 
 
                 if (baseBean.getData().getMaxPage() <= pageIndex) {
-                    finishLoadMore();
+                    setNoMoreData();
                 }
 
 

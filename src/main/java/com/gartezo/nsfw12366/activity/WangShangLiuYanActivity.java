@@ -75,11 +75,11 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
         requester.post(AppConfig.wangshangliuyanUrl, params);
     }
 
-    void finishLoadMore() {
+    void resetNoMoreData() {
         refreshLayout.resetNoMoreData();
     }
 
-    void finishLoadNoMore() {
+    void setNoMoreData() {
         refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
@@ -157,9 +157,9 @@ public class WangShangLiuYanActivity extends BaseActivity implements WebCallback
             // Load-more is switched off when the page just loaded is maxPage, or past an empty
             // area's maxPage 0.
             if (data.getMaxPage() <= pageIndex) {
-                finishLoadNoMore();
+                setNoMoreData();
             } else {
-                finishLoadMore();
+                resetNoMoreData();
             }
 
         } else {

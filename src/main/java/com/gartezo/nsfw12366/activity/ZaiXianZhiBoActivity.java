@@ -99,7 +99,7 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
                 pendingRefresh = layout;
                 pageIndex=1;
                 loadingMore=false;
-                endRefresh();
+                resetNoMoreData();
                 requestList();
             }
         });
@@ -126,11 +126,11 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
         map.put("listCount", pageSize + "");
         requester.post(AppConfig.zaixianZhiboUrl, map);
     }
-    void endRefresh() {
+    void resetNoMoreData() {
         refreshLayout.resetNoMoreData();
     }
 
-    void endLoadMore() {
+    void setNoMoreData() {
         refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
@@ -174,7 +174,7 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
                 }
                 // With maxPage 3, it fires when pageIndex is 3; an empty list has maxPage 0.
                 if (pageIndex >= resultBean.getData().getMaxPage()) {
-                    endLoadMore();
+                    setNoMoreData();
                 }
 
             }else{
@@ -275,7 +275,7 @@ public class ZaiXianZhiBoActivity extends BaseActivity implements WebCallback,Vi
         // a new tab or sort starts again at the first page
         pageIndex = 1;
         loadingMore = false;
-        endRefresh();
+        resetNoMoreData();
         switch (v.getId()){
             case R.id.tv_zaixian:
                 selectLive();

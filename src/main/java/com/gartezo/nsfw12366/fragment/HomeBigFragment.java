@@ -78,7 +78,7 @@ import com.gartezo.nsfw12366.bean.ZhiNanBean;
 import com.gartezo.nsfw12366.callback.UrlLoader;
 import com.gartezo.nsfw12366.callback.WebLifecycleListener;
 import com.gartezo.nsfw12366.dialog.ConsultMenuDialog;
-import com.gartezo.nsfw12366.dialog.SearchDialog;
+import com.gartezo.nsfw12366.dialog.TabManageDialog;
 import com.gartezo.nsfw12366.dialog.ShareDialog;
 import com.gartezo.nsfw12366.listener.EntryListener;
 import com.gartezo.nsfw12366.listener.TextBinder;
@@ -147,7 +147,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
     private RequestQueue requestQueue;//请求队列
     private ImageLoader imageLoader;//图片加载器
     ConsultMenuDialog menuDialog;
-    SearchDialog searchDialog;//分类管理弹窗
+    TabManageDialog tabDialog;//分类管理弹窗
     // 12366轮播页
     private ArrayList<Fragment> pagerFragments;
     private boolean isLoadMore = false;//是否是加载更多
@@ -237,7 +237,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                 currentRefreshLayout = refreshLayout;
                 pageIndex = 1;
                 isLoadMore = false;
-                finishRefresh();
+                resetNoMoreData();
                 loadList(false);
             }
         });
@@ -355,7 +355,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                 }
                 isLoadMore = false;
                 isSearching = false;
-                finishRefresh();
+                resetNoMoreData();
                 loadList(true);
             }
         },currentCategory);
@@ -380,11 +380,11 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
         rlEmpty.setVisibility(View.VISIBLE);
     }
 
-    private void finishRefresh() {
+    private void resetNoMoreData() {
         refreshLayout.resetNoMoreData();
     }
 
-    private void finishLoadMore() {
+    private void setNoMoreData() {
         refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
@@ -414,7 +414,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                 break;
             //搜索页面 菜单管理
             case R.id.img_guanli:
-                searchDialog = new SearchDialog(context, categoryTags, new TextCallback() {
+                tabDialog = new TabManageDialog(context, categoryTags, new TextCallback() {
                     @Override
                     public void onTextList(ArrayList<String> commentList) {
                         prefs.putObject(commentList, "SP_HENG_NEW");
@@ -432,13 +432,13 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                             etSearch.setHint("请输入关键字（例：个人所得税）");
                         }
                         isLoadMore = false;
-                        finishRefresh();
+                        resetNoMoreData();
                         loadList(true);
-                        searchDialog.cancel();
+                        tabDialog.cancel();
                         TabViews.resetTabColors(context, llCategory, currentCategory);
                     }
                 });
-                searchDialog.show();
+                tabDialog.show();
 
                 break;
             //消除搜索内容
@@ -643,7 +643,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                         recyclerView.setAdapter(listAdapter);
                     }
                 }
-                finishLoadMore();
+                setNoMoreData();
             } else {
                 showToast(guanzhuBean.getMsg());
             }
@@ -686,7 +686,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                     }
                 }
                 if (tuijian.getData().getPageCount() == pageIndex || tuijian.getData().getMaxPage() == pageIndex) {
-                    finishLoadMore();
+                    setNoMoreData();
                 }
             } else {
                 showToast(tuijian.getMsg());
@@ -730,10 +730,10 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                     String maxPage = tongzhi.getMsg();
                     if (maxPage != null && !maxPage.equals("")) {
                         if (Integer.valueOf(maxPage) == pageIndex) {
-                            finishLoadMore();
+                            setNoMoreData();
                         }
                     } else {
-                        finishLoadMore();
+                        setNoMoreData();
                     }
                 }
             } else {
@@ -777,7 +777,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                     }
 
                     if (wendaBean.getData().getMaxPage() == pageIndex) {
-                        finishLoadMore();
+                        setNoMoreData();
                     }
                 }
             } else {
@@ -820,7 +820,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                         recyclerView.setAdapter(listAdapter);
                     }
                     if (shiping.getData().getMaxPage() == pageIndex) {
-                        finishLoadMore();
+                        setNoMoreData();
                     }
                 }
             } else {
@@ -869,9 +869,9 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                         recyclerView.setAdapter(listAdapter);
                     }
                     if (faguiBean.getData().getMaxPage() == pageIndex) {
-                        finishLoadMore();
+                        setNoMoreData();
                     } else {
-                        finishRefresh();
+                        resetNoMoreData();
                     }
                 }
             } else {
@@ -914,7 +914,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
                         recyclerView.setAdapter(listAdapter);
                     }
                     if (zhinanBean.getData().getMaxPage() == pageIndex) {
-                        finishLoadMore();
+                        setNoMoreData();
                     }
                 }
             } else {
@@ -1329,7 +1329,7 @@ public class HomeBigFragment extends BaseFragment implements WebCallback, WebLif
         if (!saveCode.equals(regionCode)) regionCode = saveCode;
         pageIndex = 1;
         isLoadMore = false;
-        finishRefresh();
+        resetNoMoreData();
         loadList(false);
     }
 

@@ -23,14 +23,14 @@ import java.util.ArrayList;
  * Shows the given items in a three-column grid whose cells can be dragged. The items list and the
  * TextCallback are handed to the adapter unchanged.
  */
-public class SearchDialog extends Dialog implements View.OnClickListener {
+public class TabManageDialog extends Dialog implements View.OnClickListener {
     private Context context;
     private ArrayList<String> items;
     private ImageView backImg;
     RecyclerView recyclerView;
     private TextCallback listener;
     private String viewVersion;
-    public SearchDialog( @NonNull Context context, ArrayList<String> items, TextCallback listener) {
+    public TabManageDialog( @NonNull Context context, ArrayList<String> items, TextCallback listener) {
         super(context, R.style.dialog);
         this.context = context;
         this.items = items;
