@@ -1363,13 +1363,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             if (diQuBaseBean.getCode() == 1) {
                 ArrayList<DiQuBean> diQuList = diQuBaseBean.getData();
 
-                String huancun = (String) prefs.getPreference("SP_CHENGSHI_12", "");
-                String huancun2 = (String) prefs.getPreference("SP_SHENG_12", "");
+                String savedCity = (String) prefs.getPreference("SP_CHENGSHI_12", "");
+                String savedProvince = (String) prefs.getPreference("SP_SHENG_12", "");
 
                 //先找市
                 for (int i = 0; i < diQuList.size(); i++) {
                     String name = diQuList.get(i).getXzqhmc();
-                    if (name.equals(huancun)) {
+                    if (name.equals(savedCity)) {
                         prefs.putPreference("SP_BIANMA_12", diQuList.get(i).getXzqhbm());
                         regionCode = diQuList.get(i).getXzqhbm();
                         prefs.putPreference("SP_DINGWEI_BIANMA_12", regionCode);
@@ -1384,7 +1384,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
                 for (int i = 0; i < diQuList.size(); i++) {
                     String name = diQuList.get(i).getXzqhmc();
-                    if (name.equals(huancun2)) {
+                    if (name.equals(savedProvince)) {
                         prefs.putPreference("SP_BIANMA_12", diQuList.get(i).getXzqhbm());
                         regionCode = diQuList.get(i).getXzqhbm();
                         prefs.putPreference("SP_DINGWEI_BIANMA_12", regionCode);
@@ -1464,7 +1464,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    void loadTabData(boolean shouldHideEmpty) {
+    void loadTabData(boolean isShowDialog) {
         if (isShiJianChaXun) {
             mPageSize = 5;
         } else {
@@ -1475,55 +1475,55 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         showNewsList();
         switch (currentTab) {
             case "推荐":
-                loadRecommendData(shouldHideEmpty);
+                loadRecommendData(isShowDialog);
                 break;
             case "关注":
-                loadFollowData(shouldHideEmpty);
+                loadFollowData(isShowDialog);
                 break;
             case "视频":
-                loadVideoData(shouldHideEmpty);
+                loadVideoData(isShowDialog);
                 break;
             case "问答":
-                loadQaData(shouldHideEmpty);
+                loadQaData(isShowDialog);
                 break;
             case "12366":
                 show12366Panel();
                 break;
             case "法规":
-                loadLawData(shouldHideEmpty);
+                loadLawData(isShowDialog);
                 break;
             case "指南":
-                loadGuideData(shouldHideEmpty);
+                loadGuideData(isShowDialog);
                 break;
         }
     }
 
-    void loadLawData(boolean shouldHideEmpty) {
+    void loadLawData(boolean isShowDialog) {
         Map<String, String> map = new HashMap<>();
         map.put("pageIndex", "" + mPageIndex);
         map.put("listCount", "" + mPageSize);
         map.put("bt", mSearchContent);
         map.put("xzqh", regionCode);
-        requester.postWithDialog(AppConfig.homeFaguiUrl, map, shouldHideEmpty);
+        requester.postWithDialog(AppConfig.homeFaguiUrl, map, isShowDialog);
     }
 
-    void loadFollowData(boolean shouldHideEmpty) {
+    void loadFollowData(boolean isShowDialog) {
         Map<String, String> map = new HashMap<>();
         map.put("pageIndex", "" + mPageIndex);
         map.put("listCount", "" + mPageSize);
         map.put("bt", mSearchContent);
         map.put("cjjg", "1" + regionCode);
-        requester.postWithDialog(AppConfig.homeGuanzhuUrl, map, shouldHideEmpty);
+        requester.postWithDialog(AppConfig.homeGuanzhuUrl, map, isShowDialog);
     }
 
-    void loadVideoData(boolean shouldHideEmpty) {
+    void loadVideoData(boolean isShowDialog) {
         Map<String,String> map = new HashMap<>();
         map.put("pageIndex",mPageIndex+"");
         map.put("listCount",mPageSize+"");
         map.put("spztmc",mSearchContent);
         map.put("cjjg","1"+regionCode);
         map.put("ly","1");
-        requester.postWithDialog(AppConfig.homeShipingUrl,map,shouldHideEmpty);
+        requester.postWithDialog(AppConfig.homeShipingUrl,map,isShowDialog);
     }
 
     @Override
@@ -1549,40 +1549,40 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
-    void loadQaData(boolean shouldHideEmpty) {
+    void loadQaData(boolean isShowDialog) {
         Map<String, String> map = new HashMap<>();
         map.put("pageIndex", "" + mPageIndex);
         map.put("listCount", "" + mPageSize);
         map.put("bt", mSearchContent);
         map.put("xzqh", regionCode);
-        requester.postWithDialog(AppConfig.homeWendaUrl, map, shouldHideEmpty);
+        requester.postWithDialog(AppConfig.homeWendaUrl, map, isShowDialog);
     }
 
-    void loadGuideData(boolean shouldHideEmpty) {
+    void loadGuideData(boolean isShowDialog) {
         Map<String, String> map = new HashMap<>();
         map.put("pageIndex", "" + mPageIndex);
         map.put("listCount", "" + mPageSize);
         map.put("bt", mSearchContent);
         map.put("xzqh", regionCode);
-        requester.postWithDialog(AppConfig.homeZhinanUrl, map, shouldHideEmpty);
+        requester.postWithDialog(AppConfig.homeZhinanUrl, map, isShowDialog);
     }
 
-    void loadNoticeData(boolean shouldHideEmpty) {
+    void loadNoticeData(boolean isShowDialog) {
         Map<String, String> map = new HashMap<>();
         map.put("pageIndex", "" + mPageIndex);
         map.put("listCount", "" + mPageSize);
         map.put("bt", mSearchContent);
         map.put("unitCode", "1" + regionCode);
-        requester.postWithDialog(AppConfig.homeTongzhiUrl, map, shouldHideEmpty);
+        requester.postWithDialog(AppConfig.homeTongzhiUrl, map, isShowDialog);
     }
 
-    void loadRecommendData(boolean shouldHideEmpty) {
+    void loadRecommendData(boolean isShowDialog) {
         Map<String, String> map = new HashMap<>();
         map.put("pageIndex", "" + mPageIndex);
         map.put("listCount", "" + mPageSize);
         map.put("bt", mSearchContent);
         map.put("cjjg", "1" + regionCode);
-        requester.postWithDialog(AppConfig.homeTuijianUrl, map, shouldHideEmpty);
+        requester.postWithDialog(AppConfig.homeTuijianUrl, map, isShowDialog);
     }
 
     void showSearchHistory(final String[] titles) {
