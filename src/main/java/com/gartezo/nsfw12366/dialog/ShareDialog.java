@@ -50,9 +50,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
      * 对话框的公共构造函数
      * @param context 活动上下文-调用者
      */
-    public ShareDialog(@NonNull Context context, int display_offset, EntryListener listener) {
+    public ShareDialog(@NonNull Context context, int offsetY, EntryListener listener) {
         super(context, R.style.dialog);  // 对话框样式
-        this.offsetY = display_offset; // 对话框距屏幕顶部的偏移
+        this.offsetY = offsetY; // 对话框距屏幕顶部的偏移
         this.context = context;
         this.callback = listener;
     }

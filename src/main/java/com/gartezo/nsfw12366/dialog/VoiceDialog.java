@@ -26,7 +26,7 @@ import com.gartezo.nsfw12366.bean.YuYingBean;
 
 /**
  * Push-to-talk dialog. Holding the microphone image records and animates, and each recognized
- * chunk goes to listener.onResult2.
+ * chunk goes to listener.onText.
  */
 public class VoiceDialog extends Dialog implements InitListener, RecognizerListener {
     private RelativeLayout rootLayout;
@@ -132,7 +132,7 @@ public class VoiceDialog extends Dialog implements InitListener, RecognizerListe
         for (YuYingBean.WsBean ws : result.getWs()) {
             buffer.append(ws.getCw().get(0).getW());
         }
-        listener.onResult2(buffer.toString());
+        listener.onText(buffer.toString());
     }
 
     @Override
@@ -182,10 +182,10 @@ public class VoiceDialog extends Dialog implements InitListener, RecognizerListe
     }
 
     /**
-     * onResult2 receives each recognized chunk. onCancel fires when the root layout is tapped.
+     * onText receives each recognized chunk. onCancel fires when the root layout is tapped.
      */
     public interface VoiceDialogListener {
-        void onResult2(String result);
+        void onText(String result);
 
         void onCancel();
     }
