@@ -46,12 +46,12 @@ public class TaxHotlineAdapter extends RecyclerView.Adapter<TaxHotlineAdapter.Ta
 
         // The dial text is kept on the holder so the click sends what this row was built from. For
         // full name N, the click passes N+"12366" while the label reads "联系电话：" + N + "-12366".
-        holder.dictName = list.get(position).getDICT_FULLNAME()+"12366";
+        holder.dialText = list.get(position).getDICT_FULLNAME()+"12366";
         holder.phoneView.setText("联系电话："+list.get(position).getDICT_FULLNAME()+"-12366");
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onEntry(holder.dictName,list.get(position).getUNITCODE());
+                listener.onEntry(holder.dialText,list.get(position).getUNITCODE());
             }
         });
     }
@@ -65,7 +65,7 @@ public class TaxHotlineAdapter extends RecyclerView.Adapter<TaxHotlineAdapter.Ta
         private TextView titleView;
         private TextView phoneView;
         private ImageView imageView;
-        private String dictName;
+        private String dialText;
 
         private TaxHotlineViewHolder(View itemView) {
             super(itemView);
