@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.volley.RequestQueue;
 import com.gartezo.nsfw12366.activity.BangDingShouJiActivity;
 import com.gartezo.nsfw12366.activity.BangDingYouXiangActivity;
 import com.gartezo.nsfw12366.activity.HomeActivity;
@@ -35,7 +34,6 @@ import com.gartezo.nsfw12366.bean.User;
 import com.gartezo.nsfw12366.dialog.BiometricDialog;
 import com.gartezo.nsfw12366.util.AppConfig;
 import com.gartezo.nsfw12366.util.PrefsHelper;
-import com.gartezo.nsfw12366.util.RequestQueueHolder;
 import com.gartezo.nsfw12366.util.SharedPreferencesUtil;
 
 import org.junit.Test;
@@ -378,16 +376,7 @@ public class AccountTest extends AppTestCase {
     public void logOutFromSettingsAndTheForcedLogout() {
         login("13800000001", "Abc12345");
         SheZhiActivity settings = Robolectric.buildActivity(SheZhiActivity.class).setup().get();
-        // the screen's own requests are answered first: after the logout they would end in 301
-        RequestQueue queue = RequestQueueHolder.getRequestQueue(settings);
-        waitFor(() -> {
-            int[] open = {0};
-            queue.cancelAll(request -> {
-                open[0]++;
-                return false;
-            });
-            return open[0] == 0;
-        });
+        waitForReplies(settings);
         settings.findViewById(R.id.tv_tuichu).performClick();
         waitFor(settings::isFinishing);
         Intent home = shadowOf(settings).getNextStartedActivity();

@@ -18,9 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import com.android.volley.RequestQueue;
 import com.gartezo.nsfw12366.activity.LoginActivity;
 import com.gartezo.nsfw12366.dialog.BiometricDialog;
 import com.gartezo.nsfw12366.util.PrefsHelper;
+import com.gartezo.nsfw12366.util.RequestQueueHolder;
 import com.gartezo.nsfw12366.util.SharedPreferencesUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -60,6 +62,13 @@ public abstract class AppTestCase {
         instance.setAccessible(true);
         instance.set(null, null);
         SharedPreferencesUtil.init(RuntimeEnvironment.getApplication(), "sp");
+        // so does the app's request queue, whose replies would go to an earlier test's main looper
+        Field queue = RequestQueueHolder.class.getDeclaredField("requestQueue");
+        queue.setAccessible(true);
+        if (queue.get(null) != null) {
+            ((RequestQueue) queue.get(null)).stop();
+        }
+        queue.set(null, null);
         backend = Backend.start(Backend.PORT);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(Backend.PORT));
@@ -85,6 +94,22 @@ public abstract class AppTestCase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * Runs the main looper until every request in the app's queue has been answered, as before a
+     * logout: a reply that comes after it finds the session ended (301) and opens the login.
+     */
+    protected static void waitForReplies(Context context) {
+        RequestQueue queue = RequestQueueHolder.getRequestQueue(context);
+        waitFor(() -> {
+            int[] open = {0};
+            queue.cancelAll(request -> {
+                open[0]++;
+                return false;
+            });
+            return open[0] == 0;
+        });
     }
 
     /**

@@ -216,6 +216,7 @@ public class BigHomeTest extends AppTestCase {
         Intent open = shadowOf(big).getNextStartedActivityForResult().intent;
         assertEquals(SheZhiActivity.class.getName(), open.getComponent().getClassName());
         SheZhiActivity settings = Robolectric.buildActivity(SheZhiActivity.class, open).setup().get();
+        waitForReplies(settings);
         settings.findViewById(R.id.tv_tuichu).performClick();
         waitFor(settings::isFinishing);
         assertEquals(441, shadowOf(settings).getResultCode());
