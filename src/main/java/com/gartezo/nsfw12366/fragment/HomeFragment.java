@@ -476,7 +476,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                 refreshHandler = refreshLayout;
                 pageIndex = 1;
                 loadingMore = false;
-                finishRefresh();
+                resetNoMoreData();
                 requestList(false);
             }
         });
@@ -521,7 +521,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
 
                 loadingMore = false;
                 isSearching = false;
-                finishRefresh();
+                resetNoMoreData();
                 requestList(true);
 
             }
@@ -548,11 +548,11 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
         rlKong.setVisibility(View.VISIBLE);
     }
 
-    private void finishRefresh() {
+    private void resetNoMoreData() {
         refreshLayout.resetNoMoreData();
     }
 
-    private void finishLoadMore() {
+    private void setNoMoreData() {
         refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
@@ -627,7 +627,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                             etSearch.setHint("请输入关键字（例：个人所得税）");
                         }
                         loadingMore = false;
-                        finishRefresh();
+                        resetNoMoreData();
                         requestList(true);
                         tabDialog.cancel();
                         TabUtil.selectTab(context, llHeng, currentTab);
@@ -784,7 +784,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                         rv.setAdapter(adapter);
                     }
 
-                    finishLoadMore();
+                    setNoMoreData();
                 }
             } else {
                 showToast(guanzhuBean.getMsg());
@@ -829,7 +829,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                     rv.setAdapter(adapter);
                 }
                 if (tuiJianBean.getData().getPageCount() == pageIndex || tuiJianBean.getData().getMaxPage() == pageIndex) {
-                    finishLoadMore();
+                    setNoMoreData();
                 }
             } else {
                 showToast(tuiJianBean.getMsg());
@@ -875,9 +875,9 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                 }
                 String ts = tongZhiBean.getMsg();
                 if (ts == null || ts.equals("")) {
-                    finishLoadMore();
+                    setNoMoreData();
                 } else if (Integer.valueOf(ts) == pageIndex) {
-                    finishLoadMore();
+                    setNoMoreData();
                 }
             } else {
                 showToast("网络异常");
@@ -921,7 +921,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                     rv.setAdapter(adapter);
                 }
                 if (wenDaBean.getData().getMaxPage() == pageIndex) {
-                    finishLoadMore();
+                    setNoMoreData();
                 }
             } else {
                 showToast("网络异常");
@@ -965,7 +965,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                     rv.setAdapter(adapter);
                 }
                 if (shipingBean.getData().getMaxPage() == pageIndex) {
-                    finishLoadMore();
+                    setNoMoreData();
                 }
             } else {
                 showToast(shipingBean.getMsg());
@@ -1015,9 +1015,9 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                     rv.setAdapter(adapter);
                 }
                 if (faGuiBean.getData().getMaxPage() == pageIndex) {
-                    finishLoadMore();
+                    setNoMoreData();
                 } else {
-                    finishRefresh();
+                    resetNoMoreData();
                 }
             } else {
                 showToast("网络异常");
@@ -1061,7 +1061,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
                     rv.setAdapter(adapter);
                 }
                 if (zhiNanBean.getData().getMaxPage() == pageIndex) {
-                    finishLoadMore();
+                    setNoMoreData();
                 }
             } else {
                 showToast("网络异常");
@@ -1149,7 +1149,7 @@ public class HomeFragment extends BaseFragment implements ResponseCallback, Home
         }
         pageIndex = 1;
         loadingMore = false;
-        finishRefresh();
+        resetNoMoreData();
         requestList(false);
     }
 
