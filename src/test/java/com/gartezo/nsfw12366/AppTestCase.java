@@ -65,8 +65,9 @@ public abstract class AppTestCase {
         // so does the app's request queue, whose replies would go to an earlier test's main looper
         Field queue = RequestQueueHolder.class.getDeclaredField("requestQueue");
         queue.setAccessible(true);
-        if (queue.get(null) != null) {
-            ((RequestQueue) queue.get(null)).stop();
+        RequestQueue previous = (RequestQueue) queue.get(null);
+        if (previous != null) {
+            previous.stop();
         }
         queue.set(null, null);
         backend = Backend.start(Backend.PORT);
