@@ -66,7 +66,9 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashSet;
+import java.util.List;
 
 public class HomeTest extends AppTestCase {
 
@@ -189,20 +191,40 @@ public class HomeTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("法规", ((TextView) grid.getChildAt(0).findViewById(R.id.tv)).getText().toString());
 
-        View from = grid.getChildAt(0), to = grid.getChildAt(1);
+        // 视频 (second row) onto 法规 (first cell), cells that are not neighbours: the drag ends a
+        // pixel past the target's centre, inside the grid, so ItemTouchHelper does not scroll
+        View from = grid.getChildAt(3), to = grid.getChildAt(0);
+        float x = from.getX() + from.getWidth() / 2f, y = from.getY() + from.getHeight() / 2f;
+        float dx = to.getX() - from.getX(), dy = to.getY() - from.getY() - 1;
         long t = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from.getX() + 20, from.getY() + 20, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
         for (int step = 1; step <= 10; step++) {
             grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
-                    from.getX() + 20 + (to.getX() - from.getX() + 8) * step / 10, from.getY() + 20, 0));
+                    x + dx * step / 10, y + dy * step / 10, 0));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to.getX() + 20, to.getY() + 20, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Object saved = new PrefsHelper(home).getObject("SP_HENG_NEW");
-        assertEquals(Arrays.asList("推荐", "关注", "指南", "法规", "问答", "视频", "12366"), saved);
-        assertEquals("指南", ((TextView) ((LinearLayout) home.findViewById(R.id.ll_heng)).getChildAt(2)).getText().toString());
+        assertEquals(Arrays.asList("推荐", "关注", "视频", "指南", "问答", "法规", "12366"), saved);
+        LinearLayout tabs = home.findViewById(R.id.ll_heng);
+        List<String> tabTexts = new ArrayList<>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabTexts.add(((TextView) tabs.getChildAt(i)).getText().toString());
+        }
+        assertEquals(saved, tabTexts);
+        // the grid's cells, by row and then column, show the tabs' order
+        List<View> cells = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            cells.add(grid.getChildAt(i));
+        }
+        cells.sort(Comparator.comparing(View::getTop).thenComparing(View::getLeft));
+        List<String> shown = new ArrayList<>();
+        for (View cell : cells) {
+            shown.add(((TextView) cell.findViewById(R.id.tv)).getText().toString());
+        }
+        assertEquals(tabTexts.subList(2, tabTexts.size()), shown);
 
         rowWithTitle(grid, R.id.tv, "问答").performClick();
         assertFalse(dialog.isShowing());

@@ -123,6 +123,8 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextVi
             // list, including the two hidden leading entries, in its new order.
             Collections.swap(textList, fromPos+2 , toPos+2 );
             notifyItemMoved(fromPos, toPos);
+            // A swap of cells that are not neighbours also moves the target to the dragged one's place.
+            notifyItemMoved(toPos + Integer.signum(fromPos - toPos), fromPos);
             listener.onTextList(textList);
         }
         // Always restores normal scale after a move, whether or not a swap happened.
