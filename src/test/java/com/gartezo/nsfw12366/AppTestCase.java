@@ -133,7 +133,7 @@ public abstract class AppTestCase {
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    protected static void collect(View view, List<String> texts) {
         if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup) {

@@ -23,7 +23,6 @@ import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -208,11 +207,8 @@ public class HomeTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Object saved = new PrefsHelper(home).getObject("SP_HENG_NEW");
         assertEquals(Arrays.asList("推荐", "关注", "视频", "指南", "问答", "法规", "12366"), saved);
-        LinearLayout tabs = home.findViewById(R.id.ll_heng);
         List<String> tabTexts = new ArrayList<>();
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            tabTexts.add(((TextView) tabs.getChildAt(i)).getText().toString());
-        }
+        collect(home.findViewById(R.id.ll_heng), tabTexts);
         assertEquals(saved, tabTexts);
         // the grid's cells, by row and then column, show the tabs' order
         List<View> cells = new ArrayList<>();
@@ -222,7 +218,7 @@ public class HomeTest extends AppTestCase {
         cells.sort(Comparator.comparing(View::getTop).thenComparing(View::getLeft));
         List<String> shown = new ArrayList<>();
         for (View cell : cells) {
-            shown.add(((TextView) cell.findViewById(R.id.tv)).getText().toString());
+            collect(cell, shown);
         }
         assertEquals(tabTexts.subList(2, tabTexts.size()), shown);
 
